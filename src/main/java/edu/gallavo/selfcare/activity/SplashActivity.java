@@ -1,0 +1,456 @@
+package edu.gallavo.selfcare.activity;
+
+import android.Manifest;
+import android.accounts.Account;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.Status;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.karumi.dexter.Dexter;
+
+import edu.gallavo.selfcare.R;
+import edu.gallavo.selfcare.interfaceModel.APIInterface;
+import edu.gallavo.selfcare.util.ToolDotProgressWhite;
+
+import h.b.c.j_2;
+
+import i.e.a.b.b.a.d.c.i_2;
+import i.e.a.b.b.a.d.h_2;
+import i.e.a.b.e.m.r;
+import i.e.b.g_2;
+import i.e.b.m.j.g.e0;
+import i.e.b.m.j.g.y;
+
+import app.common.core.listener.AttendanceListener;
+import app.common.core.listener.FcmTokenIdListener;
+import app.common.core.listener.FcmTokenListener;
+import app.common.core.listener.PermissionErrorListener;
+import app.common.core.listener.PermissionListener;
+import app.common.core.listener.DialogOkListener;
+import app.common.core.util.ProfileLoadTask;
+import app.common.core.util.AppUtils;
+import app.common.core.api.ApiConstants;
+import app.common.core.model.LoginModel;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import o.a0;
+import o.d;
+import o.f;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SplashActivity extends j_2 implements View.OnClickListener, ApiConstants, h.h.b.b.a {
+
+    public static final int INITIAL_STATE = 0;
+    private static final String SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
+
+    public i.e.a.b.b.a.d.a signInClient;
+    public ToolDotProgressWhite progressBar;
+    public SignInButton signInButton;
+    public SharedPreferences prefs;
+    public String logoutAction = "";
+    public String idToken = "";
+    public String fcmToken = "";
+    private static final int RC_SIGN_IN = 9001;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        Log.i("start", "start act");
+        if (getApplicationContext() != null) {
+            // enable Crashlytics data collection
+            g_2 firebaseApp = g_2.b();
+            firebaseApp.a();
+            i.e.b.m.i_2 crashlytics = firebaseApp.d.a(i.e.b.m.i_2.class);
+            if (crashlytics == null) {
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            y crashlyticsCore = crashlytics.a;
+            Boolean collectionEnabled = Boolean.TRUE;
+            e0 dataCollection = crashlyticsCore.b_3;
+            synchronized (dataCollection) {
+                if (collectionEnabled != null) {
+                    dataCollection.f = false;
+                }
+                Boolean resolvedEnabled;
+                if (collectionEnabled != null) {
+                    resolvedEnabled = collectionEnabled;
+                } else {
+                    g_2 collectionApp = dataCollection.b_3;
+                    collectionApp.a();
+                    resolvedEnabled = dataCollection.a(collectionApp.a);
+                }
+                dataCollection.g = resolvedEnabled;
+                SharedPreferences.Editor editor = dataCollection.a.edit();
+                if (collectionEnabled != null) {
+                    editor.putBoolean("firebase_crashlytics_collection_enabled", true);
+                } else {
+                    editor.remove("firebase_crashlytics_collection_enabled");
+                }
+                editor.commit();
+                synchronized (dataCollection.c) {
+                    if (dataCollection.b()) {
+                        if (!dataCollection.e) {
+                            dataCollection.d.b(null);
+                            dataCollection.e = true;
+                        }
+                    } else if (dataCollection.e) {
+                        dataCollection.d = new i.e.a.b.l.i_2<>();
+                        dataCollection.e = false;
+                    }
+                }
+            }
+
+            ImageView logo = (ImageView) findViewById(R.id.logo);
+            TextView title = (TextView) findViewById(R.id.title);
+            TextView vit = (TextView) findViewById(R.id.vit);
+
+            signInButton = (SignInButton) findViewById(R.id.sign_in_button);
+            progressBar = (ToolDotProgressWhite) findViewById(R.id.progressbar);
+
+            signInButton.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
+            prefs = getSharedPreferences("SelfCare", Context.MODE_PRIVATE);
+            Animation anim1 = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.downtoup);
+            title.startAnimation(anim1);
+            Animation anim2 = AnimationUtils.loadAnimation(SplashActivity.this, R.anim.uptodown);
+            logo.startAnimation(anim2);
+            signInButton.startAnimation(anim1);
+            Animation anim4 = AnimationUtils.loadAnimation(this, R.anim.left_to_right);
+            vit.startAnimation(anim4);
+            if (savedInstanceState == null) {
+                Bundle extras = getIntent().getExtras();
+                if (extras == null) {
+                    logoutAction = null;
+                } else {
+                    logoutAction = extras.getString(getString(R.string.action_logout));
+                }
+            } else {
+                logoutAction = (String) savedInstanceState.getSerializable(getString(R.string.action_logout));
+            }
+
+            if (AppUtils.isPlayStoreInstall(getApplicationContext()) && !AppUtils.isEnvironmentUnsafe()) {
+
+                if (!AppUtils.isDeviceRooted()) {
+
+                    if (AppUtils.isNetworkAvailable(getApplicationContext())) {
+
+                        fcmToken = prefs.getString("token", "");
+                        Log.i("FCMb", "stored token loaded");
+                        FirebaseMessaging.c().e()
+                                .c(new FcmTokenListener(SplashActivity.this));
+                        Log.i("FCMa4", "token requested");
+
+                        signInButton.setOnClickListener(this);
+                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.o0;
+                        if (defaultOptions == null) {
+                            throw new NullPointerException("null reference");
+                        }
+                        HashSet<Scope> scopes = new HashSet<>(defaultOptions.a0);
+                        boolean serverAuthCodeRequested = defaultOptions.d0;
+                        boolean forceCodeForRefreshToken = defaultOptions.e0;
+                        String existingServerClientId = defaultOptions.f0;
+                        Account account = defaultOptions.b0;
+                        String hostedDomain = defaultOptions.g0;
+                        Map<Integer, i.e.a.b.b.a.d.c.a> extensions = GoogleSignInOptions.A(defaultOptions.h0);
+                        String logSessionId = defaultOptions.i0;
+                        scopes.add(GoogleSignInOptions.k0);
+                        r.g(SERVER_CLIENT_ID);
+                        r.d(existingServerClientId == null || existingServerClientId.equals(SERVER_CLIENT_ID),
+                                "two different server client ids provided");
+                        if (scopes.contains(GoogleSignInOptions.n0)) {
+                            Scope excludedScope = GoogleSignInOptions.m0;
+                            if (scopes.contains(excludedScope)) {
+                                scopes.remove(excludedScope);
+                            }
+                        }
+                        if (account == null || !scopes.isEmpty()) {
+                            scopes.add(GoogleSignInOptions.l0);
+                        }
+                        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                                serverAuthCodeRequested, forceCodeForRefreshToken, SERVER_CLIENT_ID, hostedDomain,
+                                extensions, logSessionId);
+                        signInClient = new i.e.a.b.b.a.d.a(this, gso);
+                        signInButton.setSize(SignInButton.SIZE_STANDARD);
+                        signInButton.setColorScheme(SignInButton.COLOR_LIGHT);
+                        setTextGoogleSignButton();
+
+                        Dexter.withContext(this)
+                                .withPermissions(
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                        Manifest.permission.READ_EXTERNAL_STORAGE
+                                )
+                                .withListener(new PermissionListener(this)).withErrorListener(new PermissionErrorListener(this))
+                                .onSameThread().check();
+                    } else {
+                        Toast.makeText(getApplicationContext(), "Check Your Network Connection!..", Toast.LENGTH_SHORT).show();
+                    }
+
+                } else {
+                    Toast.makeText(getApplicationContext(), "Application will not function for Rooted device.", Toast.LENGTH_SHORT).show();
+                }
+
+            } else {
+                AppUtils.showAlert(this, "Warning", "Please Download This Mobile Application from Play Store");
+            }
+        }
+    }
+
+    private void setTextGoogleSignButton() {
+        for (int i = 0; i < signInButton.getChildCount(); i++) {
+            View signText = signInButton.getChildAt(i);
+            if (signText instanceof TextView) {
+                TextView ttext = (TextView) signText;
+
+                ttext.setText(getString(R.string.sign_in_title));
+                ttext.setTextColor(getResources().getColor(R.color.black));
+                ttext.setTextSize(16f);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == RC_SIGN_IN) {
+            if (getApplicationContext() != null) {
+                i.e.a.b.b.a.d.b signInResult;
+                if (data == null) {
+                    signInResult = new i.e.a.b.b.a.d.b(null, Status.f0);
+                } else {
+                    Status status = (Status) data.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                    if (signedInAccount == null) {
+                        signInResult = new i.e.a.b.b.a.d.b(null, status == null ? Status.f0 : status);
+                    } else {
+                        signInResult = new i.e.a.b.b.a.d.b(signedInAccount, Status.d0);
+                    }
+                }
+                GoogleSignInAccount account = signInResult.a0;
+                handleSignInResult(signInResult.Z.w() && account != null
+                        ? i.e.a.b.c.a.m(account)
+                        : i.e.a.b.c.a.l(i.e.a.b.c.a.n(signInResult.Z)));
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.sign_in_button) {
+            signIn();
+        }
+    }
+
+    private void signIn() {
+        i.e.a.b.b.a.d.a client = signInClient;
+        Context context = client.a_4;
+        Intent signInIntent;
+        // the intent depends on which sign-in implementation is available
+        switch (h_2.a_4[client.e() - 1]) {
+            case 1: {
+                GoogleSignInOptions options = (GoogleSignInOptions) client.c;
+                i_2.a.a("getFallbackSignInIntent()");
+                signInIntent = i_2.a(context, options);
+                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                break;
+            }
+            case 2:
+                signInIntent = i_2.a(context, (GoogleSignInOptions) client.c);
+                break;
+            default: {
+                GoogleSignInOptions options = (GoogleSignInOptions) client.c;
+                i_2.a.a("getNoImplementationSignInIntent()");
+                signInIntent = i_2.a(context, options);
+                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
+                break;
+            }
+        }
+        startActivityForResult(signInIntent, RC_SIGN_IN);
+    }
+
+    public final void handleSignInResult(i.e.a.b.l.h_2<GoogleSignInAccount> completedTask) {
+        try {
+            GoogleSignInAccount account = completedTask.k(i.e.a.b.e.l.b.class);
+            if (account != null) {
+                handleSignInAccount(account);
+            } else {
+                Toast.makeText(getApplicationContext(), "Please Try Again !", Toast.LENGTH_SHORT).show();
+            }
+        } catch (i.e.a.b.e.l.b e) {
+            handleSignInAccount(null);
+        }
+    }
+
+    public void handleSignInAccount(GoogleSignInAccount account) {
+        if (getApplicationContext() != null) {
+            if (account != null) {
+                idToken = "";
+                idToken = account.b0;
+                fcmToken = prefs.getString("token", "");
+                FirebaseMessaging.c().e()
+                        .c(new FcmTokenIdListener(SplashActivity.this));
+                signInButton.setVisibility(View.GONE);
+                ProfileLoadTask task = new ProfileLoadTask(getApplicationContext());
+                task.loadListener = new AttendanceListener(SplashActivity.this);
+                task.execute();
+            } else {
+                Animation anim3 = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.downtoup);
+                signInButton.startAnimation(anim3);
+                signInButton.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public final void sendAuthRequest() {
+        Map<String, String> options = new LinkedHashMap<>();
+        try {
+            options.put("Content-LeaveType", "application/x-www-form-urlencoded");
+            options.put(URLEncoder.encode(Arrays.toString(keyName1), "UTF-8"), URLEncoder.encode(Arrays.toString(valueName1), "UTF-8"));
+            options.put(URLEncoder.encode(Arrays.toString(keyName2), "UTF-8"), URLEncoder.encode(Arrays.toString(valueName2), "UTF-8"));
+            options.put(URLEncoder.encode(Arrays.toString(fcmTokenKey), "UTF-8"), fcmToken);
+            options.put(URLEncoder.encode(Arrays.toString(idTokenKey), "UTF-8"), idToken);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+        Log.i("response", "idToken=[hidden]\n\n fcm=[hidden]");
+
+        d<String> call = AppUtils.getApiClient().a(APIInterface.class).getResponseClass(options);
+        call.A(new f<String>() {
+            @Override
+            public void b(d<String> call, a0<String> response) {
+                if (getApplicationContext() != null) {
+                    progressBar.setVisibility(View.GONE);
+
+                    String data = response.b;
+                    String originalString = null;
+                    // decrypts the server response
+                    try {
+                        IvParameterSpec iv = new IvParameterSpec(
+                                "RandomInitVector".getBytes("UTF-8")); // get the bytes of the string
+                        SecretKeySpec skeySpec = new SecretKeySpec(
+                                "YOUR_AES_KEY_16B".getBytes("UTF-8"), "AES"); // get the bytes of the string
+                        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+
+                        cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
+
+                        byte[] encrypted = cipher.doFinal(Base64.decode(data, Base64.NO_WRAP));
+                        originalString = new String(encrypted);
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                    Log.i("response", String.valueOf(originalString));
+
+                    if (originalString != null) {
+                        if (getApplicationContext() != null) {
+                            String responseType = "Something went wrong! Try again.";
+                            try {
+                                JSONObject mainJsonObject = new JSONObject(originalString);
+                                if (mainJsonObject.has("responseType")) {
+                                    responseType = AppUtils.getJsonString(mainJsonObject, "responseType");
+                                    // fill the login model passed to the next screen
+                                    LoginModel loginModel = new LoginModel();
+                                    if (responseType.matches("0") || responseType.matches("1")) {
+                                        loginModel.idToken = idToken;
+                                        loginModel.fcmToken = fcmToken;
+                                        loginModel.tokenVerified = 0;
+                                        String redirectUrl = AppUtils.getJsonString(mainJsonObject, "redirectUrl");
+                                        loginModel.tokenExpirationTimestamp = AppUtils.getJsonString(mainJsonObject, "tokenExpirationTimestamp");
+                                        loginModel.redirectUrl = redirectUrl;
+                                    }
+                                    switch (responseType) {
+                                        case "0":
+                                            Intent intent = new Intent(SplashActivity.this.getApplicationContext(), MainActivity.class);
+                                            intent.putExtra("model", loginModel);
+                                            startActivity(intent);
+                                            SplashActivity.this.finish();
+                                            break;
+                                        case "1":
+                                            JSONObject validationObject = mainJsonObject.getJSONObject("validation");
+                                            String userName = validationObject.getString("userName");
+                                            loginModel.userName = userName;
+                                            Intent intent1 = new Intent(SplashActivity.this.getApplicationContext(), Home.class);
+                                            intent1.putExtra("model", loginModel);
+                                            startActivity(intent1);
+                                            SplashActivity.this.finish();
+                                            break;
+                                        default:
+                                            //invalid response
+                                            Toast.makeText(SplashActivity.this, responseType, Toast.LENGTH_SHORT).show();
+                                            break;
+                                    }
+
+                                } else {
+                                    Toast.makeText(SplashActivity.this, responseType, Toast.LENGTH_SHORT).show();
+                                }
+                            } catch (JSONException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else {
+                        if (getApplicationContext() != null) {
+                            showErrorDialog(SplashActivity.this, SplashActivity.this);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void a(d<String> call, Throwable t) {
+                t.printStackTrace();
+                showErrorDialog(SplashActivity.this, SplashActivity.this);
+
+            }
+        });
+    }
+
+    public static void showErrorDialog(SplashActivity activity, Context context) {
+        //showing error dialog to user
+        if (context != null) {
+            new AlertDialog.Builder(context)
+                    .setMessage("Something went wrong! Try again.")
+                    .setPositiveButton("Ok", new DialogOkListener(activity))
+                    .show().setCanceledOnTouchOutside(false);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+            moveTaskToBack(true);
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

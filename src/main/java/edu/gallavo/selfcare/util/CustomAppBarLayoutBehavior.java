@@ -1,0 +1,56 @@
+package edu.gallavo.selfcare.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
+    /**
+     * Public and mutable; a change takes effect from the next touch or nested-scroll event.
+     */
+    public boolean dragEnabled = false;
+
+    // Touch handling only goes to the default behaviour while dragging is enabled
+    @Override
+    public boolean A(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
+        AppBarLayout appBarLayout = (AppBarLayout) view;
+        if (this.dragEnabled) {
+            return super.A(coordinatorLayout, appBarLayout, motionEvent);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View view2, View view3, int i, int i2) {
+        // This cast throws ClassCastException if the behavior is attached to anything but an
+        // AppBarLayout.
+        AppBarLayout appBarLayout = (AppBarLayout) view;
+        return this.dragEnabled;
+    }
+
+    /**
+     * Built from XML, dragEnabled keeps its false default, so the bar starts locked until the
+     * field is set.
+     */
+    public CustomAppBarLayoutBehavior(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public CustomAppBarLayoutBehavior(boolean dragEnabled) {
+        this.dragEnabled = dragEnabled;
+    }
+
+    /**
+     * Both overloads answer only from dragEnabled, so nested scrolling never starts while it is
+     * false.
+     */
+    @Override
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, View view2, int i, int i2) {
+        return this.dragEnabled;
+    }
+}

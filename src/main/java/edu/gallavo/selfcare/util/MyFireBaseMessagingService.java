@@ -1,0 +1,132 @@
+package edu.gallavo.selfcare.util;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import edu.gallavo.selfcare.R;
+import edu.gallavo.selfcare.activity.SplashActivity;
+
+import h.e.a;
+import h.h.b.l_2;
+import h.h.b.m_2;
+
+import i.e.b.w.f0;
+
+import java.util.Map;
+
+public class MyFireBaseMessagingService extends FirebaseMessagingService {
+    public SharedPreferences preferences;
+
+    @Override
+    public void onMessageReceived(f0 message) {
+        Map<String, String> existingData = message.a0;
+        // Build the data map from the message bundle once, skipping reserved keys
+        if (existingData == null) {
+            Bundle messageBundle = message.Z;
+            a<String, String> parsedData = new a<>();
+            for (String key : messageBundle.keySet()) {
+                Object rawValue = messageBundle.get(key);
+                if (rawValue instanceof String) {
+                    String value = (String) rawValue;
+                    // Only String values are kept. Keys "from", "message_type", "collapse_key" and
+                    // any "google." or "gcm." prefix are dropped, so a payload cannot use them.
+                    if (!key.startsWith("google.") && !key.startsWith("gcm.") && !key.equals("from") && !key.equals("message_type") && !key.equals("collapse_key")) {
+                        parsedData.put(key, value);
+                    }
+                }
+            }
+            message.a0 = parsedData;
+        }
+        Map<String, String> data = message.a0;
+        String channelId = data.get("android_channel_id");
+        String title = data.get("title");
+        String body = data.get("body");
+        // A missing channel id, title or body each falls back to "Selfcare", so a message without
+        // them still shows a notification.
+        if (channelId == null) {
+            channelId = "Selfcare";
+        }
+        if (title == null) {
+            title = "Selfcare";
+        }
+        if (body == null) {
+            body = "Selfcare";
+        }
+        Bundle extras = new Bundle();
+        // The cast keeps the low 32 bits, so ids wrap and can be negative. Two messages in the
+        // same millisecond share an id, and the later one replaces the earlier.
+        int currentTimeMillis = (int) System.currentTimeMillis();
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.putExtras(extras);
+        intent.setFlags(67108864);
+        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        m_2 builder = new m_2(this, channelId);
+        builder.e(title);
+        builder.d(body);
+        builder.c(true);
+        builder.i(RingtoneManager.getDefaultUri(2));
+        builder.s.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
+        builder.f = activity;
+        builder.h_3 = m_2.b("Selfcare");
+        builder.g(BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_round));
+        builder.o = Color.parseColor("#2c476d");
+        builder.h(-65536, 1000, 300);
+        builder.f(-1);
+        builder.s.icon = R.drawable.notification_icon;
+        builder.p_2 = 1;
+        l_2 style = new l_2();
+        style.b(body);
+        builder.j(style);
+        builder.j = 1;
+        builder.q = channelId;
+        Notification notification = builder.a();
+        NotificationManager notificationManager;
+        // Channels exist only from API 26, and the channel must be created before notify or
+        // nothing shows. Re-creating an existing id only updates its name and description, so
+        // vibration and light settings from the first creation stay.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Each distinct channel id in a message creates another channel in system settings.
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Selfcare", 4);
+            notificationChannel.setDescription("Selfcare Notifications");
+            notificationChannel.setShowBadge(true);
+            notificationChannel.canShowBadge();
+            notificationChannel.enableLights(true);
+            notificationChannel.setLockscreenVisibility(1);
+            notificationChannel.setLightColor(Color.parseColor("#2c476d"));
+            notificationChannel.enableVibration(true);
+            notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+            notificationManager = getSystemService(NotificationManager.class);
+            // With no manager the message is dropped silently.
+            if (notificationManager == null) {
+                return;
+            }
+            notificationManager.createNotificationChannel(notificationChannel);
+        } else {
+            notificationManager = (NotificationManager) getSystemService("notification");
+            if (notificationManager == null) {
+                return;
+            }
+        }
+        notificationManager.notify(currentTimeMillis, notification);
+    }
+
+    @Override
+    public void h(String token) {
+        // The file name "SelfCare" differs in case from the "Selfcare" strings above; readers must
+        // use this exact name. apply writes to disk asynchronously.
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SelfCare", 0);
+        this.preferences = sharedPreferences;
+        sharedPreferences.edit().putString("token", token).apply();
+    }
+}
