@@ -174,13 +174,25 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
         swipeRefresh.setOnRefreshListener(new HomeRefreshListener(this));
     }
 
+    // Only Logout has work behind it: the server's logout, then back to SplashActivity
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.nav_logout) {
+            progress.setVisibility(View.VISIBLE);
+            loadAttendance(1);
+        }
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        drawer.b(Gravity.START);
+        return true;
+    }
+
     public final void loadAttendance(final int flag) {
 
         Date today = new Date();
         Date expiredDate;
 
-        if (!model.expiry.isEmpty()) {
-            expiredDate = new Date(Long.parseLong(model.expiry) * 1000L);
+        if (!model.expiryTime.isEmpty()) {
+            expiredDate = new Date(Long.parseLong(model.expiryTime) * 1000L);
         } else {
             expiredDate = today;
         }
@@ -188,11 +200,11 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
         Date currentDate = new Date();
 
         if (currentDate.compareTo(expiredDate) < 0) {
-            String token1 = model.token;
-            String cusName = model.cusName;
-            String array = model.array;
-            String pass = model.pass;
-            String cusId = model.cusId;
+            String token1 = model.userId;
+            String cusName = model.idToken;
+            String array = model.appKey;
+            String pass = model.fcmToken;
+            String cusId = model.redirectUrl;
             Map<String, String> map = new LinkedHashMap<>();
 
             try {
@@ -214,7 +226,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                 e.printStackTrace();
             }
 
-            APIInterface apiInterface = AppUtils.getRetrofit().a(APIInterface.class);
+            APIInterface apiInterface = AppUtils.getApiClient().a(APIInterface.class);
             o.d<String> body = apiInterface.getBody(map, cusId);
 
             body.A(new o.f<String>() {
@@ -278,7 +290,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                                     }
 
                                     profileName.setText(jsonObject.getString("name") + "\n");
-                                    SpannableString ss = new SpannableString(jsonObject.getString("designation") + " - " + model.token);
+                                    SpannableString ss = new SpannableString(jsonObject.getString("designation") + " - " + model.userId);
                                     ss.setSpan(new RelativeSizeSpan(0.9f), 0, ss.length(), 0);
                                     ss.setSpan(new ForegroundColorSpan(h.h.c.a.b(getApplicationContext(), R.color.white)), 0, ss.length(), 0);
                                     profileName.append(ss);
@@ -339,8 +351,8 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                                                 } else {
                                                     String title = "Leave Approval (" + leave_approval_count + ")";
                                                     SpannableString text13 = new SpannableString(title);
-                                                    text13.setSpan(new ForegroundColorSpan(Color.RED), 15, title.length(), 0);
-                                                    text13.setSpan(new StyleSpan(Typeface.BOLD), 15, title.length(), 0);
+                                                    text13.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
+                                                    text13.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
                                                     nav_leave_approval.setTitle(text13);
                                                 }
                                             }
@@ -630,7 +642,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
     public final void checkNetworkAndLoad() {
         if (!AppUtils.isDeviceRooted()) {
             if (AppUtils.isNetworkAvailable(getApplicationContext())) {
-                if (AppUtils.isValidInstaller(getApplicationContext())) {
+                if (AppUtils.isInstalledFromPlayStore(getApplicationContext())) {
                     if (!AppUtils.isTampered()) loadAttendance(0);
                     else
                         AppUtils.showAlertDialog(this, "Warning", "Please Download This Mobile Application from Play Store");
@@ -712,7 +724,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
     public final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (!AppUtils.isConnected(context)) {
+            if (!AppUtils.isNetworkAvailable(context)) {
                 Toast.makeText(getApplicationContext(), "Check Your Network Connection!..", Toast.LENGTH_SHORT).show();
             }
         }

@@ -26,9 +26,9 @@ import edu.gallavo.selfcare.util.ToolDotProgress;
 import h.b.c.j_2;
 
 import app.selfcare.core.timer.OtpCountDownTimer;
-import app.selfcare.core.api.ApiConstants;
-import app.selfcare.core.model.LoginModel;
-import app.selfcare.core.util.AppUtils;
+import edu.gallavo.selfcare.constants.ApiConstants;
+import edu.gallavo.selfcare.model.LoginModel;
+import edu.gallavo.selfcare.helper.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -202,7 +202,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, ApiConsta
 
 
                 } else {
-                    AppUtils.showAlert(this, "Warning", "Please Download This Mobile Application from Play Store");
+                    AppUtils.showAlertDialog(this, "Warning", "Please Download This Mobile Application from Play Store");
                 }
             }else {
                 Toast.makeText(this, "Check Your Network Connection!..", Toast.LENGTH_SHORT).show();
@@ -262,15 +262,15 @@ public class MainActivity extends j_2 implements View.OnClickListener, ApiConsta
                     map.put(URLEncoder.encode(Arrays.toString(SERVICE_ID), "UTF-8"), URLEncoder.encode(Arrays.toString(CHECK_APP_STATUS), "UTF-8"));
                     break;
             }
-            map.put(URLEncoder.encode(Arrays.toString(AUTH_TOKEN), "UTF-8"), loginModel.authToken);
+            map.put(URLEncoder.encode(Arrays.toString(AUTH_TOKEN), "UTF-8"), loginModel.idToken);
             map.put(URLEncoder.encode(Arrays.toString(APP_KEY), "UTF-8"), loginModel.appKey);
             map.put(URLEncoder.encode(Arrays.toString(APP_ID), "UTF-8"), URLEncoder.encode(Arrays.toString(APP_ID_VALUE), "UTF-8"));
-            map.put(URLEncoder.encode(Arrays.toString(DEVICE_KEY), "UTF-8"), loginModel.deviceKey);
+            map.put(URLEncoder.encode(Arrays.toString(DEVICE_KEY), "UTF-8"), loginModel.fcmToken);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        d<String> callApi = AppUtils.getClient().a(APIInterface.class).getBody(map, loginModel.apiUrl);
+        d<String> callApi = AppUtils.getApiClient().a(APIInterface.class).getBody(map, loginModel.redirectUrl);
         callApi.A(new f<String>() {
             @Override
             public void b(d<String> call, a0<String> response) {

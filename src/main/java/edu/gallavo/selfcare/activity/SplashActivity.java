@@ -45,9 +45,9 @@ import app.common.core.listener.PermissionErrorListener;
 import app.common.core.listener.PermissionListener;
 import app.common.core.listener.DialogOkListener;
 import app.common.core.util.ProfileLoadTask;
-import app.common.core.util.AppUtils;
-import app.common.core.api.ApiConstants;
-import app.common.core.model.LoginModel;
+import edu.gallavo.selfcare.helper.AppUtils;
+import edu.gallavo.selfcare.constants.ApiConstants;
+import edu.gallavo.selfcare.model.LoginModel;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -159,7 +159,7 @@ public class SplashActivity extends j_2 implements View.OnClickListener, ApiCons
                 logoutAction = (String) savedInstanceState.getSerializable(getString(R.string.action_logout));
             }
 
-            if (AppUtils.isPlayStoreInstall(getApplicationContext()) && !AppUtils.isEnvironmentUnsafe()) {
+            if (AppUtils.isInstalledFromPlayStore(getApplicationContext()) && !AppUtils.isTampered()) {
 
                 if (!AppUtils.isDeviceRooted()) {
 
@@ -221,7 +221,7 @@ public class SplashActivity extends j_2 implements View.OnClickListener, ApiCons
                 }
 
             } else {
-                AppUtils.showAlert(this, "Warning", "Please Download This Mobile Application from Play Store");
+                AppUtils.showAlertDialog(this, "Warning", "Please Download This Mobile Application from Play Store");
             }
         }
     }
@@ -384,9 +384,9 @@ public class SplashActivity extends j_2 implements View.OnClickListener, ApiCons
                                     if (responseType.matches("0") || responseType.matches("1")) {
                                         loginModel.idToken = idToken;
                                         loginModel.fcmToken = fcmToken;
-                                        loginModel.tokenVerified = 0;
+                                        loginModel.loginMode = 0;
                                         String redirectUrl = AppUtils.getJsonString(mainJsonObject, "redirectUrl");
-                                        loginModel.tokenExpirationTimestamp = AppUtils.getJsonString(mainJsonObject, "tokenExpirationTimestamp");
+                                        loginModel.expiryTime = AppUtils.getJsonString(mainJsonObject, "tokenExpirationTimestamp");
                                         loginModel.redirectUrl = redirectUrl;
                                     }
                                     switch (responseType) {
@@ -399,7 +399,7 @@ public class SplashActivity extends j_2 implements View.OnClickListener, ApiCons
                                         case "1":
                                             JSONObject validationObject = mainJsonObject.getJSONObject("validation");
                                             String userName = validationObject.getString("userName");
-                                            loginModel.userName = userName;
+                                            loginModel.userId = userName;
                                             Intent intent1 = new Intent(SplashActivity.this.getApplicationContext(), Home.class);
                                             intent1.putExtra("model", loginModel);
                                             startActivity(intent1);

@@ -1,0 +1,7 @@
+package edu.gallavo.selfcare.model;
+
+/** One day of the month's attendance. */
+public class ShiftModel {
+    public int day;
+    public String status = "";
+}

@@ -1,0 +1,38 @@
+package edu.gallavo.selfcare.util;
+
+import static org.junit.Assert.*;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomAppBarLayoutBehaviorTest {
+    @Test
+    public void blocksUntilDragEnabled() {
+        Context context = RuntimeEnvironment.getApplication();
+        CoordinatorLayout parent = new CoordinatorLayout(context);
+        AppBarLayout bar = new AppBarLayout(context, null);
+        parent.addView(bar);
+        bar.layout(0, 0, 100, 100);
+        CustomAppBarLayoutBehavior b = new CustomAppBarLayoutBehavior(false);
+        MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0);
+        assertFalse(b.A(parent, bar, down));
+        assertFalse(b.onStartNestedScroll(parent, bar, bar, bar, 2, 0));
+        assertFalse(b.onStartNestedScroll(parent, (View) bar, bar, bar, 2, 0));
+        b.dragEnabled = true;
+        assertTrue(b.A(parent, bar, down));
+        assertTrue(b.A(parent, bar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 20, 0)));
+        assertEquals(-30, bar.getTop());
+        assertTrue(b.onStartNestedScroll(parent, bar, bar, bar, 2, 0));
+    }
+}
