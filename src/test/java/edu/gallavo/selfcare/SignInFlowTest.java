@@ -1,0 +1,59 @@
+package edu.gallavo.selfcare;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.sun.net.httpserver.HttpServer;
+
+import edu.gallavo.selfcare.activity.Home;
+import edu.gallavo.selfcare.activity.MainActivity;
+
+import java.net.InetSocketAddress;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class SignInFlowTest extends EndToEndTest {
+
+    @Test
+    public void newDeviceGoesToPasswordLogin() {
+        signIn("asha.raman@example.edu");
+        MainActivity login = open(MainActivity.class);
+        assertEquals(0, login.mode);
+        assertEquals("SIGN IN", login.signInButton.getText().toString());
+    }
+
+    @Test
+    public void verifiedDeviceGoesStraightHome() {
+        verifiedHome("vikram.das@example.edu", "E1002", "Vikram#55");
+        signIn("vikram.das@example.edu");
+        assertEquals("E1002", open(Home.class).model.userId);
+    }
+
+    @Test
+    public void unknownAccountIsToldTheServersMessage() {
+        signIn("stranger@example.com");
+        await(() -> "This account is not registered".equals(latestToast()));
+    }
+
+    @Test
+    public void unreadableAnswerShowsTheErrorDialog() throws Exception {
+        server.stop();
+        HttpServer plain = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+        plain.createContext("/", exchange -> {
+            byte[] page = "<html>Down for maintenance</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        plain.start();
+        try {
+            signIn("asha.raman@example.edu");
+            await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertEquals("Something went wrong! Try again.",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            plain.stop(0);
+        }
+    }
+}
