@@ -84,9 +84,11 @@ public abstract class EndToEndTest {
         return Robolectric.buildActivity(screen, awaitStarted(screen)).setup().get();
     }
 
-    /** Starts the app and signs in with the device's Google account, answered by the sign-in screen. */
+    /** Starts the app and signs in with the device's Google account (if any), answered by the sign-in screen. */
     protected SplashActivity signIn(String email) {
-        shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));
+        if (email != null) {
+            shadowOf(AccountManager.get(app)).addAccount(new Account(email, "com.google"));
+        }
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, splash.signInButton.getVisibility());

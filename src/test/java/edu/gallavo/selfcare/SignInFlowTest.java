@@ -1,12 +1,17 @@
 package edu.gallavo.selfcare;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
 
 import com.sun.net.httpserver.HttpServer;
 
 import edu.gallavo.selfcare.activity.Home;
 import edu.gallavo.selfcare.activity.MainActivity;
+import edu.gallavo.selfcare.activity.SplashActivity;
 
 import java.net.InetSocketAddress;
 
@@ -28,6 +33,15 @@ public class SignInFlowTest extends EndToEndTest {
         verifiedHome("vikram.das@example.edu", "E1002", "Vikram#55");
         signIn("vikram.das@example.edu");
         assertEquals("E1002", open(Home.class).model.userId);
+    }
+
+    @Test
+    public void noGoogleAccountOffersSignInAgain() {
+        SplashActivity splash = signIn(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, splash.signInButton.getVisibility());
+        assertEquals(View.GONE, splash.progressBar.getVisibility());
+        assertFalse(log.toString().contains("mobileAppLoginScreen"));
     }
 
     @Test
