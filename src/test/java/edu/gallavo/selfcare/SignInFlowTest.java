@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
 
@@ -62,10 +63,13 @@ public class SignInFlowTest extends EndToEndTest {
         });
         plain.start();
         try {
-            signIn("asha.raman@example.edu");
+            SplashActivity splash = signIn("asha.raman@example.edu");
             await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
             assertEquals("Something went wrong! Try again.",
                     shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, splash.signInButton.getVisibility());
         } finally {
             plain.stop(0);
         }

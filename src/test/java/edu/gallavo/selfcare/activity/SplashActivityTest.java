@@ -77,6 +77,19 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void deniedStorageIsToldAndSignInStaysHidden() {
+        installFromPlayStore(app);
+        SplashActivity activity = launch();
+        DexterActivity dexter = Robolectric.buildActivity(DexterActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        dexter.onRequestPermissionsResult(42, STORAGE,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please allow the permissions to continue.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.signInButton.getVisibility());
+    }
+
+    @Test
     public void fromPlayStoreAsksForStorageThenShowsSignIn() {
         installFromPlayStore(app);
         SplashActivity activity = launch();
