@@ -16,6 +16,7 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import edu.gallavo.selfcare.activity.Home;
 import edu.gallavo.selfcare.activity.MainActivity;
@@ -24,6 +25,7 @@ import edu.gallavo.selfcare.activity.SplashActivityTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.net.InetSocketAddress;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -98,6 +100,20 @@ public abstract class EndToEndTest {
         Activity hub = Robolectric.buildActivity(SignInHubActivity.class, request.intent).setup().get();
         shadowOf(splash).receiveResult(request.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
         return splash;
+    }
+
+    /** Stops the backend and answers every request with a plain page in its place. */
+    protected HttpServer serveUnreadableAnswers() throws Exception {
+        server.stop();
+        HttpServer plain = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
+        plain.createContext("/", exchange -> {
+            byte[] page = "<html>Down for maintenance</html>".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        plain.start();
+        return plain;
     }
 
     protected String lastOtp(String employee) {

@@ -17,6 +17,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import edu.gallavo.selfcare.activity.Home;
 import edu.gallavo.selfcare.activity.MainActivity;
 import edu.gallavo.selfcare.activity.SplashActivity;
@@ -28,6 +30,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class HomeFlowTest extends EndToEndTest {
 
@@ -81,11 +84,33 @@ public class HomeFlowTest extends EndToEndTest {
     @Test
     public void pullToRefreshLoadsAgain() throws Exception {
         Home home = home();
+        int days = home.shiftList.size();
+        pullToRefresh(home);
+        await(() -> log.toString().split("action=load").length == 3 && !home.swipeRefresh.isRefreshing());
+        assertEquals(days, home.shiftList.size());
+    }
+
+    @Test
+    public void unreachableOrUnreadableServerStopsTheSpinnerAndTells() throws Exception {
+        Home home = home();
+        server.stop();
+        findText(home.navigationView, "Logout").performClick();
+        await(() -> home.progress.getVisibility() == View.GONE && "Something went wrong try again.".equals(latestToast()));
+        HttpServer plain = serveUnreadableAnswers();
+        try {
+            ShadowToast.reset();
+            pullToRefresh(home);
+            await(() -> !home.swipeRefresh.isRefreshing() && "Something went wrong try again.".equals(latestToast()));
+        } finally {
+            plain.stop(0);
+        }
+    }
+
+    private static void pullToRefresh(Home home) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         home.swipeRefresh.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
-        await(() -> log.toString().split("action=load").length == 3 && !home.swipeRefresh.isRefreshing());
     }
 
     @Test

@@ -14,8 +14,6 @@ import edu.gallavo.selfcare.activity.Home;
 import edu.gallavo.selfcare.activity.MainActivity;
 import edu.gallavo.selfcare.activity.SplashActivity;
 
-import java.net.InetSocketAddress;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -53,15 +51,7 @@ public class SignInFlowTest extends EndToEndTest {
 
     @Test
     public void unreadableAnswerShowsTheErrorDialog() throws Exception {
-        server.stop();
-        HttpServer plain = HttpServer.create(new InetSocketAddress("localhost", 8089), 0);
-        plain.createContext("/", exchange -> {
-            byte[] page = "<html>Down for maintenance</html>".getBytes("UTF-8");
-            exchange.sendResponseHeaders(200, page.length);
-            exchange.getResponseBody().write(page);
-            exchange.close();
-        });
-        plain.start();
+        HttpServer plain = serveUnreadableAnswers();
         try {
             SplashActivity splash = signIn("asha.raman@example.edu");
             await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

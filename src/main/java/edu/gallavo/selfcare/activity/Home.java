@@ -208,7 +208,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
             Map<String, String> map = new LinkedHashMap<>();
 
             try {
-                map.put("Content-LeaveType", "application/x-www-form-urlencoded");
+                map.put("Content-Type", "application/x-www-form-urlencoded");
                 map.put(URLEncoder.encode(Arrays.toString(HEADER_TOKEN), "UTF-8"), token1);
 
                 if (flag == 0) {
@@ -441,6 +441,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                                     }
 
                                     JSONArray shiftDetails = jsonObject.getJSONArray("shiftDetails");
+                                    shiftList.clear();
 
                                     for (int i = 0; i < shiftDetails.length(); i++) {
                                         JSONObject shift = shiftDetails.getJSONObject(i);
@@ -540,13 +541,18 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                                     e.printStackTrace();
                                 }
                             }
+                        } else {
+                            a(call, null);
                         }
                     }
                 }
 
                 @Override
                 public void a(o.d<String> call, Throwable t) {
-
+                    swipeRefresh.setRefreshing(false);
+                    progress.setVisibility(View.GONE);
+                    scrollView.setVisibility(View.VISIBLE);
+                    Toast.makeText(Home.this, "Something went wrong try again.", Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

@@ -238,7 +238,7 @@ public class MainActivity extends j_2 implements View.OnClickListener, ApiConsta
 
         HashMap<String, String> map = new HashMap<>();
         try {
-            map.put("Content-LeaveType", "application/x-www-form-urlencoded");
+            map.put("Content-Type", "application/x-www-form-urlencoded");
             switch(mode) {
                 case 0: // login token
                     map.put(URLEncoder.encode(Arrays.toString(SERVICE_ID), "UTF-8"), URLEncoder.encode(Arrays.toString(LOGIN), "UTF-8"));
@@ -369,7 +369,10 @@ public class MainActivity extends j_2 implements View.OnClickListener, ApiConsta
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        errorText.setText("Something went wrong...Please try later!");
                     }
+                } else {
+                    Toast.makeText(MainActivity.this, "Something went wrong...Please try later!", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -383,6 +386,12 @@ public class MainActivity extends j_2 implements View.OnClickListener, ApiConsta
         });
     }
 
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

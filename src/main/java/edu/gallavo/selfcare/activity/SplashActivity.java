@@ -335,7 +335,7 @@ public class SplashActivity extends j_2 implements View.OnClickListener, ApiCons
     public final void sendAuthRequest() {
         Map<String, String> options = new LinkedHashMap<>();
         try {
-            options.put("Content-LeaveType", "application/x-www-form-urlencoded");
+            options.put("Content-Type", "application/x-www-form-urlencoded");
             options.put(URLEncoder.encode(Arrays.toString(keyName1), "UTF-8"), URLEncoder.encode(Arrays.toString(valueName1), "UTF-8"));
             options.put(URLEncoder.encode(Arrays.toString(keyName2), "UTF-8"), URLEncoder.encode(Arrays.toString(valueName2), "UTF-8"));
             options.put(URLEncoder.encode(Arrays.toString(fcmTokenKey), "UTF-8"), fcmToken);

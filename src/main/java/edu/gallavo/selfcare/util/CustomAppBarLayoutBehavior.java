@@ -25,14 +25,6 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
         return false;
     }
 
-    @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View view2, View view3, int i, int i2) {
-        // This cast throws ClassCastException if the behavior is attached to anything but an
-        // AppBarLayout.
-        AppBarLayout appBarLayout = (AppBarLayout) view;
-        return this.dragEnabled;
-    }
-
     /**
      * Built from XML, dragEnabled keeps its false default, so the bar starts locked until the
      * field is set.
@@ -46,8 +38,7 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     /**
-     * Both overloads answer only from dragEnabled, so nested scrolling never starts while it is
-     * false.
+     * Answers only from dragEnabled, so nested scrolling never starts while it is false.
      */
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, View view2, int i, int i2) {

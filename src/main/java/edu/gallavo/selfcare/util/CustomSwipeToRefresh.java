@@ -34,6 +34,7 @@ public class CustomSwipeToRefresh extends SwipeRefreshLayout {
         } else {
             obtain = MotionEvent.obtain(motionEvent);
             this.downX = obtain.getX();
+            obtain.recycle();
         }
         return super.onInterceptTouchEvent(motionEvent);
     }

@@ -70,7 +70,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras);
         intent.setFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, intent, 1073741824);
         m_2 builder = new m_2(this, channelId);
         builder.e(title);
         builder.d(body);

@@ -10,12 +10,14 @@ import android.os.Bundle;
 
 import i.e.b.w.f0;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyFireBaseMessagingServiceTest {
@@ -42,6 +44,18 @@ public class MyFireBaseMessagingServiceTest {
                 notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertEquals("Selfcare", notification.getChannelId());
         assertEquals("Selfcare", manager.getNotificationChannel("Selfcare").getName().toString());
+    }
+
+    @Test
+    public void eachNotificationStillOpensTheAppAfterAnotherWasTapped() throws Exception {
+        MyFireBaseMessagingService service = Robolectric.buildService(MyFireBaseMessagingService.class).create().get();
+        service.onMessageReceived(new f0(new Bundle()));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(5));
+        service.onMessageReceived(new f0(new Bundle()));
+        List<Notification> posted = shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(2, posted.size());
+        posted.get(0).contentIntent.send();
+        posted.get(1).contentIntent.send();
     }
 
     @Test

@@ -15,8 +15,7 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    // Typed on View so that both onStartNestedScroll overloads (View, AppBarLayout) can be overridden.
-    public static class Behavior extends CoordinatorLayout.Behavior<View> {
+    public static class Behavior extends CoordinatorLayout.Behavior<AppBarLayout> {
         private int offset;
         private int lastY;
 
@@ -53,34 +52,30 @@ public class AppBarLayout extends LinearLayout {
         }
 
         @Override
-        public boolean onTouchEvent(CoordinatorLayout parent, View child, MotionEvent ev) {
+        public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
             return A(parent, child, ev);
         }
 
         @Override
-        public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
+        public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout child, int layoutDirection) {
             parent.onLayoutChild(child, layoutDirection);
             child.offsetTopAndBottom(offset);
             return true;
         }
 
         @Override
-        public boolean onStartNestedScroll(CoordinatorLayout parent, View child, View directTarget, View target, int axes, int type) {
-            return (axes & View.SCROLL_AXIS_VERTICAL) != 0;
-        }
-
         public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTarget, View target, int axes, int type) {
-            return onStartNestedScroll(parent, (View) child, directTarget, target, axes, type);
+            return (axes & View.SCROLL_AXIS_VERTICAL) != 0;
         }
 
         // Scrolling the content up first collapses the bar; scrolling down past its top expands it.
         @Override
-        public void onNestedPreScroll(CoordinatorLayout parent, View child, View target, int dx, int dy, int[] consumed, int type) {
+        public void onNestedPreScroll(CoordinatorLayout parent, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
             if (dy > 0) consumed[1] = scroll(child, dy);
         }
 
         @Override
-        public void onNestedScroll(CoordinatorLayout parent, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
+        public void onNestedScroll(CoordinatorLayout parent, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, int[] consumed) {
             if (dyUnconsumed < 0) consumed[1] += scroll(child, dyUnconsumed);
         }
     }
