@@ -1,10 +1,10 @@
 package edu.gallavo.selfcare.model;
 
-import i.c.a.a.p;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class HistoryModel implements Serializable {
     private String code;
     private String leaveappAppemp;

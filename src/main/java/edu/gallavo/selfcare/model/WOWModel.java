@@ -1,8 +1,8 @@
 package edu.gallavo.selfcare.model;
 
-import i.c.a.a.p;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@p(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class WOWModel {
     /**
      * All dates are raw strings, with no parsing or format check here.
