@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -26,6 +27,7 @@ import edu.gallavo.selfcare.adapter.AttendanceAdapter;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -113,18 +115,31 @@ public class HomeFlowTest extends EndToEndTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.swipeRefresh)).onRefresh();
     }
 
+    /** Runs the drawer's slide frame by frame to its end (Robolectric draws no frames itself). */
+    private static void settle(DrawerLayout drawer) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void logoutInTheDrawerSignsOutThisDevice() {
         Home home = home();
         DrawerLayout drawer = home.findViewById(R.id.drawer_layout);
         findToolbarNavigation(home).performClick();
-        assertTrue(drawer.n(Gravity.START));
+        settle(drawer);
+        assertTrue(drawer.isDrawerOpen(Gravity.START));
         home.onBackPressed();
-        assertFalse(drawer.n(Gravity.START));
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
 
         findToolbarNavigation(home).performClick();
+        settle(drawer);
         findText(home.navigationView, "Logout").performClick();
-        assertFalse(drawer.n(Gravity.START));
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(Gravity.START));
         Intent splash = awaitStarted(SplashActivity.class);
         assertEquals("logout", splash.getStringExtra("logout"));
         signIn("asha.raman@example.edu");

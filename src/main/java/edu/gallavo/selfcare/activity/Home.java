@@ -17,7 +17,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 import android.util.Base64;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -27,8 +26,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -47,10 +49,6 @@ import edu.gallavo.selfcare.listener.HomeRefreshListener;
 import edu.gallavo.selfcare.model.LoginModel;
 import edu.gallavo.selfcare.model.ShiftModel;
 import edu.gallavo.selfcare.util.ToolDotProgress;
-
-import h.b.c.c;
-import h.b.c.j_2;
-import h.b.e.a.d;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -73,7 +71,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Home extends j_2 implements NavigationView.a, ApiConstants {
+public class Home extends AppCompatActivity implements NavigationView.a, ApiConstants {
 
     public static final int NO_OFFSET = 0;
     public Calendar calendar;
@@ -121,29 +119,18 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
 
         prefs = getSharedPreferences("VITSELFCARE", MODE_PRIVATE);
 
-        w(toolbar);
+        setSupportActionBar(toolbar);
 
         Intent intent = getIntent();
         model = intent.getExtras().getParcelable("model");
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        c toggle = new c(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // Register the toggle as drawer listener and sync its indicator with the drawer state
-        if (drawer.t0 == null) {
-            drawer.t0 = new ArrayList<>();
-        }
-        drawer.t0.add(toggle);
-        toggle.e(toggle.b.n(Gravity.START) ? 1.0F : 0.0F);
-        d arrow = toggle.c;
-        int contentDescription = toggle.b.n(Gravity.START) ? toggle.e : toggle.d;
-        if (!toggle.f && !toggle.a.d()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            toggle.f = true;
-        }
-        toggle.a.b(arrow, contentDescription);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
 
         View headerView = navigationView.g0.a0.getChildAt(0);
         profileImage = headerView.findViewById(R.id.image_profile);
@@ -182,7 +169,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
             loadAttendance(1);
         }
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        drawer.b(Gravity.START);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 
@@ -292,7 +279,7 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
                                     profileName.setText(jsonObject.getString("name") + "\n");
                                     SpannableString ss = new SpannableString(jsonObject.getString("designation") + " - " + model.userId);
                                     ss.setSpan(new RelativeSizeSpan(0.9f), 0, ss.length(), 0);
-                                    ss.setSpan(new ForegroundColorSpan(h.h.c.a.b(getApplicationContext(), R.color.white)), 0, ss.length(), 0);
+                                    ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getApplicationContext(), R.color.white)), 0, ss.length(), 0);
                                     profileName.append(ss);
                                     byte[] decodedValue = Base64.decode(jsonObject.getString("image"), Base64.DEFAULT);
                                     if (getApplicationContext() != null) {
@@ -620,8 +607,8 @@ public class Home extends j_2 implements NavigationView.a, ApiConstants {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
-        if (drawer.n(Gravity.START)) {
-            drawer.b(Gravity.START);
+        if (drawer.isDrawerOpen(Gravity.START)) {
+            drawer.closeDrawer(Gravity.START);
         }
     }
 

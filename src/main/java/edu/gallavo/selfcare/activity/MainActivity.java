@@ -16,14 +16,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.interfaceModel.APIInterface;
 import edu.gallavo.selfcare.util.ToolDotProgress;
-
-import h.b.c.j_2;
 
 import app.selfcare.core.timer.OtpCountDownTimer;
 import edu.gallavo.selfcare.constants.ApiConstants;
@@ -47,7 +47,7 @@ import o.f;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends j_2 implements View.OnClickListener, ApiConstants {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener, ApiConstants {
 
     public static final int DEFAULT_MODE;
 

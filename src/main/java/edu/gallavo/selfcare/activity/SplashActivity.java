@@ -17,6 +17,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
@@ -28,8 +31,6 @@ import com.karumi.dexter.Dexter;
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.interfaceModel.APIInterface;
 import edu.gallavo.selfcare.util.ToolDotProgressWhite;
-
-import h.b.c.j_2;
 
 import i.e.a.b.b.a.d.c.i_2;
 import i.e.a.b.b.a.d.h_2;
@@ -68,7 +69,7 @@ import o.f;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SplashActivity extends j_2 implements View.OnClickListener, ApiConstants, h.h.b.b.a {
+public class SplashActivity extends AppCompatActivity implements View.OnClickListener, ApiConstants, ActivityCompat.OnRequestPermissionsResultCallback {
 
     public static final int INITIAL_STATE = 0;
     private static final String SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";

@@ -17,7 +17,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.activity.SplashActivity;
 
-import h.e.a;
+import androidx.collection.ArrayMap;
+
 import h.h.b.l_2;
 import h.h.b.m_2;
 
@@ -34,7 +35,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         // Build the data map from the message bundle once, skipping reserved keys
         if (existingData == null) {
             Bundle messageBundle = message.Z;
-            a<String, String> parsedData = new a<>();
+            ArrayMap<String, String> parsedData = new ArrayMap<>();
             for (String key : messageBundle.keySet()) {
                 Object rawValue = messageBundle.get(key);
                 if (rawValue instanceof String) {
