@@ -12,15 +12,13 @@ import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.activity.SplashActivity;
-
-import androidx.collection.ArrayMap;
-
-import h.h.b.l_2;
-import h.h.b.m_2;
 
 import i.e.b.w.f0;
 
@@ -72,26 +70,26 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         intent.putExtras(extras);
         intent.setFlags(67108864);
         PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, intent, 1073741824);
-        m_2 builder = new m_2(this, channelId);
-        builder.e(title);
-        builder.d(body);
-        builder.c(true);
-        builder.i(RingtoneManager.getDefaultUri(2));
-        builder.s.vibrate = new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400};
-        builder.f = activity;
-        builder.h_3 = m_2.b("Selfcare");
-        builder.g(BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_round));
-        builder.o = Color.parseColor("#2c476d");
-        builder.h(-65536, 1000, 300);
-        builder.f(-1);
-        builder.s.icon = R.drawable.notification_icon;
-        builder.p_2 = 1;
-        l_2 style = new l_2();
-        style.b(body);
-        builder.j(style);
-        builder.j = 1;
-        builder.q = channelId;
-        Notification notification = builder.a();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+        builder.setContentTitle(title);
+        builder.setContentText(body);
+        builder.setAutoCancel(true);
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
+        builder.setContentIntent(activity);
+        builder.setSubText("Selfcare");
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_round));
+        builder.setColor(Color.parseColor("#2c476d"));
+        builder.setLights(-65536, 1000, 300);
+        builder.setDefaults(-1);
+        builder.setSmallIcon(R.drawable.notification_icon);
+        builder.setVisibility(1);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(body);
+        builder.setStyle(style);
+        builder.setPriority(1);
+        builder.setChannelId(channelId);
+        Notification notification = builder.build();
         NotificationManager notificationManager;
         // Channels exist only from API 26, and the channel must be created before notify or
         // nothing shows. Re-creating an existing id only updates its name and description, so
