@@ -65,11 +65,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.a0;
-
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Home extends AppCompatActivity implements NavigationView.a, ApiConstants {
 
@@ -213,13 +215,13 @@ public class Home extends AppCompatActivity implements NavigationView.a, ApiCons
                 e.printStackTrace();
             }
 
-            APIInterface apiInterface = AppUtils.getApiClient().a(APIInterface.class);
-            o.d<String> body = apiInterface.getBody(map, cusId);
+            APIInterface apiInterface = AppUtils.getApiClient().create(APIInterface.class);
+            Call<String> body = apiInterface.getBody(map, cusId);
 
-            body.A(new o.f<String>() {
+            body.enqueue(new Callback<String>() {
                 @Override
-                public void b(o.d<String> call, a0<String> response) {
-                    String cipher = response.b;
+                public void onResponse(Call<String> call, Response<String> response) {
+                    String cipher = response.body();
                     String decryptedValue = null;
 
                     // The response body is AES encrypted and Base64 encoded
@@ -529,13 +531,13 @@ public class Home extends AppCompatActivity implements NavigationView.a, ApiCons
                                 }
                             }
                         } else {
-                            a(call, null);
+                            onFailure(call, null);
                         }
                     }
                 }
 
                 @Override
-                public void a(o.d<String> call, Throwable t) {
+                public void onFailure(Call<String> call, Throwable t) {
                     swipeRefresh.setRefreshing(false);
                     progress.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);

@@ -40,12 +40,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.a0;
-import o.d;
-import o.f;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, ApiConstants {
 
@@ -270,12 +270,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             e.printStackTrace();
         }
 
-        d<String> callApi = AppUtils.getApiClient().a(APIInterface.class).getBody(map, loginModel.redirectUrl);
-        callApi.A(new f<String>() {
+        Call<String> callApi = AppUtils.getApiClient().create(APIInterface.class).getBody(map, loginModel.redirectUrl);
+        callApi.enqueue(new Callback<String>() {
             @Override
-            public void b(d<String> call, a0<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
 
-                String responseBody = response.b;
+                String responseBody = response.body();
                 String json = null;
 
                 try {
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
             @Override
-            public void a(d<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 progressBar.setVisibility(View.GONE);
                 t.printStackTrace();
                 if (getApplicationContext() != null)

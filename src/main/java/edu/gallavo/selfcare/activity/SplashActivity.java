@@ -62,12 +62,12 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import o.a0;
-import o.d;
-import o.f;
-
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class SplashActivity extends AppCompatActivity implements View.OnClickListener, ApiConstants, ActivityCompat.OnRequestPermissionsResultCallback {
 
@@ -346,14 +346,14 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         }
         Log.i("response", "idToken=[hidden]\n\n fcm=[hidden]");
 
-        d<String> call = AppUtils.getApiClient().a(APIInterface.class).getResponseClass(options);
-        call.A(new f<String>() {
+        Call<String> call = AppUtils.getApiClient().create(APIInterface.class).getResponseClass(options);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void b(d<String> call, a0<String> response) {
+            public void onResponse(Call<String> call, Response<String> response) {
                 if (getApplicationContext() != null) {
                     progressBar.setVisibility(View.GONE);
 
-                    String data = response.b;
+                    String data = response.body();
                     String originalString = null;
                     // decrypts the server response
                     try {
@@ -428,7 +428,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
             }
 
             @Override
-            public void a(d<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
                 showErrorDialog(SplashActivity.this, SplashActivity.this);
 

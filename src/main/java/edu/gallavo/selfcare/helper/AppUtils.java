@@ -6,23 +6,29 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 
 import edu.gallavo.selfcare.constants.ApiConstants;
 
-import o.b0;
-
 import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class AppUtils {
     private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/sd/xbin/su",
             "/system/bin/failsafe/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
     private static final String[] HOOK_CLASSES = {"de.robv.android.xposed.XposedBridge", "com.saurik.substrate.MS"};
 
-    /** The HTTP client for the backend at {@link ApiConstants#BASE_URL}. */
-    public static b0 getApiClient() {
-        return new b0(ApiConstants.BASE_URL);
+    /** The HTTP client for the backend at {@link ApiConstants#BASE_URL}: answers as strings, on the main thread. */
+    public static Retrofit getApiClient() {
+        return new Retrofit.Builder().baseUrl(ApiConstants.BASE_URL)
+                .addConverterFactory(ScalarsConverterFactory.create())
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+                .build();
     }
 
     public static boolean isInstalledFromPlayStore(Context context) {

@@ -2,24 +2,27 @@ package edu.gallavo.selfcare.interfaceModel;
 
 import java.util.Map;
 
-import o.d;
-import o.h0.a;
-import o.h0.j_2;
-import o.h0.o_2;
-import o.h0.y;
+import retrofit2.Call;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 /**
- * Every call takes a string-to-string map and yields a d<String>; only the first names a fixed
+ * Every call takes a string-to-string map and yields a Call<String>; only the first names a fixed
  * path.
  */
 public interface APIInterface
 {
-    @o_2("selfcare/mobileAppLoginScreen")
-    d<String> getResponseClass(@a Map<String, String> map);
+    @FormUrlEncoded
+    @POST("selfcare/mobileAppLoginScreen")
+    Call<String> getResponseClass(@FieldMap(encoded = true) Map<String, String> map);
 
-    @o_2
-    d<String> getBody(@a Map<String, String> map, @y String url);
+    @FormUrlEncoded
+    @POST
+    Call<String> getBody(@FieldMap(encoded = true) Map<String, String> map, @Url String url);
 
-    @o_2
-    d<String> getHome(@j_2 Map<String, String> map, @y String url);
+    @POST
+    Call<String> getHome(@HeaderMap Map<String, String> map, @Url String url);
 }
