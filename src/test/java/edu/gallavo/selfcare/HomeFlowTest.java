@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.Gravity;
@@ -14,7 +16,7 @@ import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.View;
 
-import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -46,7 +48,9 @@ public class HomeFlowTest extends EndToEndTest {
     public void showsProfileDayCalendarAndMenuCounts() {
         Home home = home();
         assertEquals("Asha Raman\nAssociate Professor - E1001", text(home.profileName));
-        assertTrue(home.profileImage.getDrawable() instanceof RoundedBitmapDrawable);
+        Drawable placeholder = ContextCompat.getDrawable(home, R.drawable.user_img);
+        await(() -> home.profileImage.getDrawable() instanceof BitmapDrawable
+                && home.profileImage.getDrawable().getConstantState() != placeholder.getConstantState());
         assertEquals("Date : " + new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date()), text(home.dateView));
         assertTrue(text(home.inView).startsWith("Punch In : "));
         assertTrue(text(home.outView).startsWith("Punch Out : "));

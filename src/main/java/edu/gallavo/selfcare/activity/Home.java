@@ -37,6 +37,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.navigation.NavigationView;
 
 import edu.gallavo.selfcare.R;
@@ -285,7 +287,7 @@ public class Home extends AppCompatActivity implements NavigationView.a, ApiCons
                                     profileName.append(ss);
                                     byte[] decodedValue = Base64.decode(jsonObject.getString("image"), Base64.DEFAULT);
                                     if (getApplicationContext() != null) {
-                                        i.b.a.b.d(getApplicationContext()).m(decodedValue).k(R.drawable.user_img).a(i.b.a.q.f.u()).C(profileImage);
+                                        Glide.with(getApplicationContext()).load(decodedValue).placeholder(R.drawable.user_img).apply(RequestOptions.circleCropTransform()).into(profileImage);
                                     }
 
                                     dateView.setText("Date : ");
