@@ -1,4 +1,4 @@
-// Stand-in for FirebaseMessaging: e() gives this install's token, made once, kept, and handed to the app's messaging service.
+// Stand-in for FirebaseMessaging: getToken() gives this install's token, made once, kept, and handed to the app's messaging service.
 package com.google.firebase.messaging;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.util.Base64;
 
 import java.security.SecureRandom;
 
-import i.e.a.b.l.h_2;
-import i.e.a.b.l.i_2;
-import i.e.b.g_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.FirebaseApp;
 
 public class FirebaseMessaging {
     static final String NEW_TOKEN = "new_token";
@@ -20,11 +20,11 @@ public class FirebaseMessaging {
         this.context = context;
     }
 
-    public static FirebaseMessaging c() {
-        return new FirebaseMessaging(g_2.b().a);
+    public static FirebaseMessaging getInstance() {
+        return new FirebaseMessaging(FirebaseApp.getInstance().applicationContext);
     }
 
-    public h_2<String> e() {
+    public Task<String> getToken() {
         SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         String token = prefs.getString("token", null);
         if (token == null) {
@@ -35,8 +35,8 @@ public class FirebaseMessaging {
             context.startService(new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.getPackageName())
                     .putExtra("message_type", NEW_TOKEN).putExtra("token", token));
         }
-        i_2<String> source = new i_2<>();
-        source.b(token);
-        return source.a;
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        source.setResult(token);
+        return source.getTask();
     }
 }

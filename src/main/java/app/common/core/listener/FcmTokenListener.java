@@ -1,12 +1,12 @@
 package app.common.core.listener;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
 import edu.gallavo.selfcare.activity.SplashActivity;
 
-import i.e.a.b.l.c;
-import i.e.a.b.l.h_2;
-
 /** The FCM token task's listener: a token it yields becomes the splash screen's fcmToken. */
-public class FcmTokenListener implements c<String> {
+public class FcmTokenListener implements OnCompleteListener<String> {
     private final SplashActivity activity;
 
     public FcmTokenListener(SplashActivity activity) {
@@ -14,7 +14,7 @@ public class FcmTokenListener implements c<String> {
     }
 
     @Override
-    public void a(h_2<String> task) {
+    public void onComplete(Task<String> task) {
         if (task.isSuccessful()) {
             activity.fcmToken = task.getResult();
         }

@@ -21,23 +21,30 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.SignInIntentBuilder;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.ApiExceptionUtil;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
+import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.karumi.dexter.Dexter;
 
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.interfaceModel.APIInterface;
 import edu.gallavo.selfcare.util.ToolDotProgressWhite;
-
-import i.e.a.b.b.a.d.c.i_2;
-import i.e.a.b.b.a.d.h_2;
-import i.e.a.b.e.m.r;
-import i.e.b.g_2;
-import i.e.b.m.j.g.e0;
-import i.e.b.m.j.g.y;
 
 import app.common.core.listener.AttendanceListener;
 import app.common.core.listener.FcmTokenIdListener;
@@ -74,7 +81,7 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     public static final int INITIAL_STATE = 0;
     private static final String SERVER_CLIENT_ID = "YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com";
 
-    public i.e.a.b.b.a.d.a signInClient;
+    public GoogleSignInClient signInClient;
     public ToolDotProgressWhite progressBar;
     public SignInButton signInButton;
     public SharedPreferences prefs;
@@ -90,44 +97,44 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         Log.i("start", "start act");
         if (getApplicationContext() != null) {
             // enable Crashlytics data collection
-            g_2 firebaseApp = g_2.b();
-            firebaseApp.a();
-            i.e.b.m.i_2 crashlytics = firebaseApp.d.a(i.e.b.m.i_2.class);
+            FirebaseApp firebaseApp = FirebaseApp.getInstance();
+            firebaseApp.checkNotDeleted();
+            FirebaseCrashlytics crashlytics = firebaseApp.componentRuntime.get(FirebaseCrashlytics.class);
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            y crashlyticsCore = crashlytics.a;
+            CrashlyticsCore crashlyticsCore = crashlytics.core;
             Boolean collectionEnabled = Boolean.TRUE;
-            e0 dataCollection = crashlyticsCore.b_3;
+            DataCollectionArbiter dataCollection = crashlyticsCore.dataCollectionArbiter;
             synchronized (dataCollection) {
                 if (collectionEnabled != null) {
-                    dataCollection.f = false;
+                    dataCollection.setInManifest = false;
                 }
                 Boolean resolvedEnabled;
                 if (collectionEnabled != null) {
                     resolvedEnabled = collectionEnabled;
                 } else {
-                    g_2 collectionApp = dataCollection.b_3;
-                    collectionApp.a();
-                    resolvedEnabled = dataCollection.a(collectionApp.a);
+                    FirebaseApp collectionApp = dataCollection.firebaseApp;
+                    collectionApp.checkNotDeleted();
+                    resolvedEnabled = dataCollection.readCrashlyticsDataCollectionEnabledFromManifest(collectionApp.applicationContext);
                 }
-                dataCollection.g = resolvedEnabled;
-                SharedPreferences.Editor editor = dataCollection.a.edit();
+                dataCollection.crashlyticsDataCollectionEnabled = resolvedEnabled;
+                SharedPreferences.Editor editor = dataCollection.sharedPreferences.edit();
                 if (collectionEnabled != null) {
                     editor.putBoolean("firebase_crashlytics_collection_enabled", true);
                 } else {
                     editor.remove("firebase_crashlytics_collection_enabled");
                 }
                 editor.commit();
-                synchronized (dataCollection.c) {
-                    if (dataCollection.b()) {
-                        if (!dataCollection.e) {
-                            dataCollection.d.b(null);
-                            dataCollection.e = true;
+                synchronized (dataCollection.taskLock) {
+                    if (dataCollection.isAutomaticDataCollectionEnabled()) {
+                        if (!dataCollection.taskResolved) {
+                            dataCollection.dataCollectionEnabledTask.setResult(null);
+                            dataCollection.taskResolved = true;
                         }
-                    } else if (dataCollection.e) {
-                        dataCollection.d = new i.e.a.b.l.i_2<>();
-                        dataCollection.e = false;
+                    } else if (dataCollection.taskResolved) {
+                        dataCollection.dataCollectionEnabledTask = new TaskCompletionSource<>();
+                        dataCollection.taskResolved = false;
                     }
                 }
             }
@@ -168,40 +175,40 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                         fcmToken = prefs.getString("token", "");
                         Log.i("FCMb", "stored token loaded");
-                        FirebaseMessaging.c().e()
-                                .c(new FcmTokenListener(SplashActivity.this));
+                        FirebaseMessaging.getInstance().getToken()
+                                .addOnCompleteListener(new FcmTokenListener(SplashActivity.this));
                         Log.i("FCMa4", "token requested");
 
                         signInButton.setOnClickListener(this);
-                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.o0;
+                        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
                         if (defaultOptions == null) {
                             throw new NullPointerException("null reference");
                         }
-                        HashSet<Scope> scopes = new HashSet<>(defaultOptions.a0);
-                        boolean serverAuthCodeRequested = defaultOptions.d0;
-                        boolean forceCodeForRefreshToken = defaultOptions.e0;
-                        String existingServerClientId = defaultOptions.f0;
-                        Account account = defaultOptions.b0;
-                        String hostedDomain = defaultOptions.g0;
-                        Map<Integer, i.e.a.b.b.a.d.c.a> extensions = GoogleSignInOptions.A(defaultOptions.h0);
-                        String logSessionId = defaultOptions.i0;
-                        scopes.add(GoogleSignInOptions.k0);
-                        r.g(SERVER_CLIENT_ID);
-                        r.d(existingServerClientId == null || existingServerClientId.equals(SERVER_CLIENT_ID),
+                        HashSet<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+                        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+                        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+                        String existingServerClientId = defaultOptions.serverClientId;
+                        Account account = defaultOptions.account;
+                        String hostedDomain = defaultOptions.hostedDomain;
+                        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.mapExtensionsByType(defaultOptions.extensions);
+                        String logSessionId = defaultOptions.logSessionId;
+                        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+                        Preconditions.checkNotEmpty(SERVER_CLIENT_ID);
+                        Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(SERVER_CLIENT_ID),
                                 "two different server client ids provided");
-                        if (scopes.contains(GoogleSignInOptions.n0)) {
-                            Scope excludedScope = GoogleSignInOptions.m0;
+                        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+                            Scope excludedScope = GoogleSignInOptions.SCOPE_GAMES_LITE;
                             if (scopes.contains(excludedScope)) {
                                 scopes.remove(excludedScope);
                             }
                         }
                         if (account == null || !scopes.isEmpty()) {
-                            scopes.add(GoogleSignInOptions.l0);
+                            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
                         }
                         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                                 serverAuthCodeRequested, forceCodeForRefreshToken, SERVER_CLIENT_ID, hostedDomain,
                                 extensions, logSessionId);
-                        signInClient = new i.e.a.b.b.a.d.a(this, gso);
+                        signInClient = new GoogleSignInClient(this, gso);
                         signInButton.setSize(SignInButton.SIZE_STANDARD);
                         signInButton.setColorScheme(SignInButton.COLOR_LIGHT);
                         setTextGoogleSignButton();
@@ -246,22 +253,22 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RC_SIGN_IN) {
             if (getApplicationContext() != null) {
-                i.e.a.b.b.a.d.b signInResult;
+                GoogleSignInResult signInResult;
                 if (data == null) {
-                    signInResult = new i.e.a.b.b.a.d.b(null, Status.f0);
+                    signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
                     Status status = (Status) data.getParcelableExtra("googleSignInStatus");
                     GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
                     if (signedInAccount == null) {
-                        signInResult = new i.e.a.b.b.a.d.b(null, status == null ? Status.f0 : status);
+                        signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
-                        signInResult = new i.e.a.b.b.a.d.b(signedInAccount, Status.d0);
+                        signInResult = new GoogleSignInResult(signedInAccount, Status.RESULT_SUCCESS);
                     }
                 }
-                GoogleSignInAccount account = signInResult.a0;
-                handleSignInResult(signInResult.Z.w() && account != null
-                        ? i.e.a.b.c.a.m(account)
-                        : i.e.a.b.c.a.l(i.e.a.b.c.a.n(signInResult.Z)));
+                GoogleSignInAccount account = signInResult.signInAccount;
+                handleSignInResult(signInResult.status.isSuccess() && account != null
+                        ? Tasks.forResult(account)
+                        : Tasks.forException(ApiExceptionUtil.fromStatus(signInResult.status)));
             }
         }
     }
@@ -274,25 +281,25 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void signIn() {
-        i.e.a.b.b.a.d.a client = signInClient;
-        Context context = client.a_4;
+        GoogleSignInClient client = signInClient;
+        Context context = client.context;
         Intent signInIntent;
         // the intent depends on which sign-in implementation is available
-        switch (h_2.a_4[client.e() - 1]) {
+        switch (GoogleSignInClient.IMPLEMENTATION_CASES[client.signInImplementation() - 1]) {
             case 1: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                i_2.a.a("getFallbackSignInIntent()");
-                signInIntent = i_2.a(context, options);
+                GoogleSignInOptions options = (GoogleSignInOptions) client.options;
+                SignInIntentBuilder.LOGGER.d("getFallbackSignInIntent()");
+                signInIntent = SignInIntentBuilder.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                signInIntent = i_2.a(context, (GoogleSignInOptions) client.c);
+                signInIntent = SignInIntentBuilder.getSignInIntent(context, (GoogleSignInOptions) client.options);
                 break;
             default: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.c;
-                i_2.a.a("getNoImplementationSignInIntent()");
-                signInIntent = i_2.a(context, options);
+                GoogleSignInOptions options = (GoogleSignInOptions) client.options;
+                SignInIntentBuilder.LOGGER.d("getNoImplementationSignInIntent()");
+                signInIntent = SignInIntentBuilder.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
             }
@@ -300,15 +307,15 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         startActivityForResult(signInIntent, RC_SIGN_IN);
     }
 
-    public final void handleSignInResult(i.e.a.b.l.h_2<GoogleSignInAccount> completedTask) {
+    public final void handleSignInResult(Task<GoogleSignInAccount> completedTask) {
         try {
-            GoogleSignInAccount account = completedTask.k(i.e.a.b.e.l.b.class);
+            GoogleSignInAccount account = completedTask.getResult(ApiException.class);
             if (account != null) {
                 handleSignInAccount(account);
             } else {
                 Toast.makeText(getApplicationContext(), "Please Try Again !", Toast.LENGTH_SHORT).show();
             }
-        } catch (i.e.a.b.e.l.b e) {
+        } catch (ApiException e) {
             handleSignInAccount(null);
         }
     }
@@ -317,10 +324,10 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         if (getApplicationContext() != null) {
             if (account != null) {
                 idToken = "";
-                idToken = account.b0;
+                idToken = account.getIdToken();
                 fcmToken = prefs.getString("token", "");
-                FirebaseMessaging.c().e()
-                        .c(new FcmTokenIdListener(SplashActivity.this));
+                FirebaseMessaging.getInstance().getToken()
+                        .addOnCompleteListener(new FcmTokenIdListener(SplashActivity.this));
                 signInButton.setVisibility(View.GONE);
                 ProfileLoadTask task = new ProfileLoadTask(getApplicationContext());
                 task.loadListener = new AttendanceListener(SplashActivity.this);

@@ -16,11 +16,10 @@ import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import edu.gallavo.selfcare.R;
 import edu.gallavo.selfcare.activity.SplashActivity;
-
-import i.e.b.w.f0;
 
 import java.util.Map;
 
@@ -28,11 +27,11 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     public SharedPreferences preferences;
 
     @Override
-    public void onMessageReceived(f0 message) {
-        Map<String, String> existingData = message.a0;
+    public void onMessageReceived(RemoteMessage message) {
+        Map<String, String> existingData = message.data;
         // Build the data map from the message bundle once, skipping reserved keys
         if (existingData == null) {
-            Bundle messageBundle = message.Z;
+            Bundle messageBundle = message.bundle;
             ArrayMap<String, String> parsedData = new ArrayMap<>();
             for (String key : messageBundle.keySet()) {
                 Object rawValue = messageBundle.get(key);
@@ -45,9 +44,9 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
                     }
                 }
             }
-            message.a0 = parsedData;
+            message.data = parsedData;
         }
-        Map<String, String> data = message.a0;
+        Map<String, String> data = message.data;
         String channelId = data.get("android_channel_id");
         String title = data.get("title");
         String body = data.get("body");
@@ -121,7 +120,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void h(String token) {
+    public void onNewToken(String token) {
         // The file name "SelfCare" differs in case from the "Selfcare" strings above; readers must
         // use this exact name. apply writes to disk asynchronously.
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SelfCare", 0);

@@ -8,7 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Bundle;
 
-import i.e.b.w.f0;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.time.Duration;
 import java.util.List;
@@ -30,11 +30,11 @@ public class MyFireBaseMessagingServiceTest {
         bundle.putString("body", "Your leave on Monday is approved");
         bundle.putString("from", "sender");
         bundle.putString("google.message_id", "m1");
-        f0 message = new f0(bundle);
+        RemoteMessage message = new RemoteMessage(bundle);
         service.onMessageReceived(message);
 
-        assertFalse(message.a0.containsKey("from"));
-        assertFalse(message.a0.containsKey("google.message_id"));
+        assertFalse(message.data.containsKey("from"));
+        assertFalse(message.data.containsKey("google.message_id"));
         NotificationManager manager = service.getSystemService(NotificationManager.class);
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(1, posted.size());
@@ -49,9 +49,9 @@ public class MyFireBaseMessagingServiceTest {
     @Test
     public void eachNotificationStillOpensTheAppAfterAnotherWasTapped() throws Exception {
         MyFireBaseMessagingService service = Robolectric.buildService(MyFireBaseMessagingService.class).create().get();
-        service.onMessageReceived(new f0(new Bundle()));
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         ShadowSystemClock.advanceBy(Duration.ofMillis(5));
-        service.onMessageReceived(new f0(new Bundle()));
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         List<Notification> posted = shadowOf(service.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(2, posted.size());
         posted.get(0).contentIntent.send();
@@ -61,7 +61,7 @@ public class MyFireBaseMessagingServiceTest {
     @Test
     public void newTokenIsStored() {
         MyFireBaseMessagingService service = Robolectric.buildService(MyFireBaseMessagingService.class).create().get();
-        service.h("token-1");
+        service.onNewToken("token-1");
         assertEquals("token-1", service.getSharedPreferences("SelfCare", 0).getString("token", ""));
     }
 }

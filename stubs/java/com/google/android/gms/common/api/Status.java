@@ -1,12 +1,12 @@
-// Stand-in for Play services' Status: a result code, 0 for success; d0 success, f0 failure.
+// Stand-in for Play services' Status: a result code, 0 for success.
 package com.google.android.gms.common.api;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class Status implements Parcelable {
-    public static final Status d0 = new Status(0);
-    public static final Status f0 = new Status(8);
+    public static final Status RESULT_SUCCESS = new Status(0);
+    public static final Status RESULT_INTERNAL_ERROR = new Status(8);
     public static final Creator<Status> CREATOR = new Creator<Status>() {
         @Override
         public Status createFromParcel(Parcel in) {
@@ -24,7 +24,7 @@ public final class Status implements Parcelable {
         this.code = code;
     }
 
-    public boolean w() {
+    public boolean isSuccess() {
         return code <= 0;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for Play services' GoogleSignInAccount: b0 the id token, c0 the e-mail of the signed-in account.
+// Stand-in for Play services' GoogleSignInAccount: the id token and the e-mail of the signed-in account.
 package com.google.android.gms.auth.api.signin;
 
 import android.os.Parcel;
@@ -16,12 +16,16 @@ public class GoogleSignInAccount implements Parcelable {
             return new GoogleSignInAccount[size];
         }
     };
-    public final String b0;
-    public final String c0;
+    private final String idToken;
+    private final String email;
 
     public GoogleSignInAccount(String idToken, String email) {
-        b0 = idToken;
-        c0 = email;
+        this.idToken = idToken;
+        this.email = email;
+    }
+
+    public String getIdToken() {
+        return idToken;
     }
 
     @Override
@@ -31,7 +35,7 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(b0);
-        out.writeString(c0);
+        out.writeString(idToken);
+        out.writeString(email);
     }
 }

@@ -27,13 +27,13 @@ public class SignInHubActivity extends Activity {
         Account[] accounts = AccountManager.get(this).getAccountsByType("com.google");
         Intent answer = new Intent();
         if (accounts.length == 0) {
-            setResult(RESULT_CANCELED, answer.putExtra("googleSignInStatus", Status.f0));
+            setResult(RESULT_CANCELED, answer.putExtra("googleSignInStatus", Status.RESULT_INTERNAL_ERROR));
         } else {
             List<String> scopes = getIntent().getStringArrayListExtra("scopes");
             String email = scopes.contains("email") ? accounts[0].name : null;
             String audience = getIntent().getStringExtra("serverClientId");
             answer.putExtra("googleSignInAccount", new GoogleSignInAccount(audience == null ? null : idToken(email, audience), email));
-            setResult(RESULT_OK, answer.putExtra("googleSignInStatus", Status.d0));
+            setResult(RESULT_OK, answer.putExtra("googleSignInStatus", Status.RESULT_SUCCESS));
         }
         finish();
     }

@@ -1,16 +1,16 @@
-// Stand-in for Play services' Task (R8 name i.e.a.b.l.h): a result or an exception, told to listeners once complete.
-package i.e.a.b.l;
+// Stand-in for Play services' Task: a result or an exception, told to listeners once complete.
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class h_2<T> {
-    private final List<c<T>> listeners = new ArrayList<>();
+public class Task<T> {
+    private final List<OnCompleteListener<T>> listeners = new ArrayList<>();
     private boolean complete;
     private T result;
     private Exception exception;
 
-    // Completion happens on the main thread here (i_2), so listeners are called on it.
+    // Completion happens on the main thread here (TaskCompletionSource), so listeners are called on it.
     void complete(T result, Exception exception) {
         if (complete) {
             throw new IllegalStateException("Task is already complete");
@@ -18,15 +18,15 @@ public class h_2<T> {
         complete = true;
         this.result = result;
         this.exception = exception;
-        for (c<T> listener : listeners) {
-            listener.a(this);
+        for (OnCompleteListener<T> listener : listeners) {
+            listener.onComplete(this);
         }
         listeners.clear();
     }
 
-    public void c(c<T> listener) {
+    public void addOnCompleteListener(OnCompleteListener<T> listener) {
         if (complete) {
-            listener.a(this);
+            listener.onComplete(this);
         } else {
             listeners.add(listener);
         }
@@ -43,7 +43,7 @@ public class h_2<T> {
         return result;
     }
 
-    public <X extends Throwable> T k(Class<X> type) throws X {
+    public <X extends Throwable> T getResult(Class<X> type) throws X {
         if (type.isInstance(exception)) {
             throw type.cast(exception);
         }

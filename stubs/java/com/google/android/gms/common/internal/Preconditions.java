@@ -1,15 +1,15 @@
-// Stand-in for Play services' Preconditions (R8 name i.e.a.b.e.m.r).
-package i.e.a.b.e.m;
+// Stand-in for Play services' Preconditions.
+package com.google.android.gms.common.internal;
 
-public class r {
-    public static String g(String value) {
+public class Preconditions {
+    public static String checkNotEmpty(String value) {
         if (value == null || value.isEmpty()) {
             throw new IllegalArgumentException("Given String is empty or null");
         }
         return value;
     }
 
-    public static void d(boolean condition, Object message) {
+    public static void checkArgument(boolean condition, Object message) {
         if (!condition) {
             throw new IllegalArgumentException(String.valueOf(message));
         }
