@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
@@ -67,40 +68,40 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
         int currentTimeMillis = (int) System.currentTimeMillis();
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtras(extras);
-        intent.setFlags(67108864);
-        PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, intent, 1073741824);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PendingIntent activity = PendingIntent.getActivity(this, currentTimeMillis, intent, PendingIntent.FLAG_ONE_SHOT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
         builder.setContentTitle(title);
         builder.setContentText(body);
         builder.setAutoCancel(true);
-        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setVibrate(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
         builder.setContentIntent(activity);
         builder.setSubText("Selfcare");
         builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.mipmap.app_logo_round));
         builder.setColor(Color.parseColor("#2c476d"));
-        builder.setLights(-65536, 1000, 300);
-        builder.setDefaults(-1);
+        builder.setLights(Color.RED, 1000, 300);
+        builder.setDefaults(Notification.DEFAULT_ALL);
         builder.setSmallIcon(R.drawable.notification_icon);
-        builder.setVisibility(1);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
         style.bigText(body);
         builder.setStyle(style);
-        builder.setPriority(1);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
         builder.setChannelId(channelId);
         Notification notification = builder.build();
         NotificationManager notificationManager;
         // Channels exist only from API 26, and the channel must be created before notify or
         // nothing shows. Re-creating an existing id only updates its name and description, so
         // vibration and light settings from the first creation stay.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Each distinct channel id in a message creates another channel in system settings.
-            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Selfcare", 4);
+            NotificationChannel notificationChannel = new NotificationChannel(channelId, "Selfcare", NotificationManager.IMPORTANCE_HIGH);
             notificationChannel.setDescription("Selfcare Notifications");
             notificationChannel.setShowBadge(true);
             notificationChannel.canShowBadge();
             notificationChannel.enableLights(true);
-            notificationChannel.setLockscreenVisibility(1);
+            notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
             notificationChannel.setLightColor(Color.parseColor("#2c476d"));
             notificationChannel.enableVibration(true);
             notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});
@@ -111,7 +112,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
             }
             notificationManager.createNotificationChannel(notificationChannel);
         } else {
-            notificationManager = (NotificationManager) getSystemService("notification");
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager == null) {
                 return;
             }
@@ -123,7 +124,7 @@ public class MyFireBaseMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         // The file name "SelfCare" differs in case from the "Selfcare" strings above; readers must
         // use this exact name. apply writes to disk asynchronously.
-        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SelfCare", 0);
+        SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("SelfCare", Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         sharedPreferences.edit().putString("token", token).apply();
     }
