@@ -15,11 +15,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarActionClickListener;
 import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.SnackbarManager;
 import com.karumi.dexter.R;
-
-import i.e.a.c.y.o_2;
-import i.e.a.c.y.p;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * */
 public class SnackbarUtils {
     public static void show(final View view, final String message, final int duration, final String  actionText,
-                     final View.OnClickListener buttonListener, final BaseTransientBottomBar.f<Snackbar> callback) {
+                     final View.OnClickListener buttonListener, final BaseTransientBottomBar.BaseCallback<Snackbar> callback) {
         final ViewGroup parentView = findSuitableParent(view);
         if (parentView == null) {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
@@ -36,7 +35,7 @@ public class SnackbarUtils {
 
         final Context context = parentView.getContext();
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final TypedArray a = context.obtainStyledAttributes(Snackbar.v);
+        final TypedArray a = context.obtainStyledAttributes(Snackbar.SNACKBAR_BUTTON_STYLE_ATTRS);
         final int snackbarStyleResId = a.getResourceId(0, -1);
         final int snackbarButtonStyleResId = a.getResourceId(1, -1);
         a.recycle();
@@ -47,52 +46,52 @@ public class SnackbarUtils {
                 false);
 
         final Snackbar snackbar = new Snackbar(context, parentView, content, content);
-        ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getMessageView().setText(message);
+        ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getMessageView().setText(message);
 
-        snackbar.e = duration;
+        snackbar.duration = duration;
 
         if (actionText != null && buttonListener != null) {
-            final TextView actionButton = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+            final TextView actionButton = ((SnackbarContentLayout) snackbar.view.getChildAt(0)).getActionView();
             if (!TextUtils.isEmpty(actionText)) {
-                snackbar.u = true;
+                snackbar.hasAction = true;
                 actionButton.setVisibility(View.VISIBLE);
                 actionButton.setText(actionText);
-                actionButton.setOnClickListener(new o_2(snackbar, buttonListener));
+                actionButton.setOnClickListener(new SnackbarActionClickListener(snackbar, buttonListener));
             } else {
                 actionButton.setVisibility(View.GONE);
                 actionButton.setOnClickListener(null);
-                snackbar.u = false;
+                snackbar.hasAction = false;
             }
         }
 
         if (callback != null) {
-            if (snackbar.m == null) {
-                snackbar.m = new ArrayList<>();
+            if (snackbar.callbacks == null) {
+                snackbar.callbacks = new ArrayList<>();
             }
-            snackbar.m.add(callback);
+            snackbar.callbacks.add(callback);
         }
 
         // Hand the snackbar over to the snackbar manager
-        final p manager = p.b();
-        final int snackbarDuration = snackbar.i();
-        final p.b managerCallback = snackbar.o;
-        synchronized (manager.a) {
-            if (manager.c(managerCallback)) {
+        final SnackbarManager manager = SnackbarManager.getInstance();
+        final int snackbarDuration = snackbar.getDuration();
+        final SnackbarManager.Callback managerCallback = snackbar.managerCallback;
+        synchronized (manager.lock) {
+            if (manager.isCurrentSnackbarLocked(managerCallback)) {
                 // This snackbar is the current one, so only its duration is updated
-                final p.c current = manager.c;
-                current.b = snackbarDuration;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
+                final SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                current.duration = snackbarDuration;
+                manager.handler.removeCallbacksAndMessages(current);
+                manager.scheduleTimeoutLocked(manager.currentSnackbar);
             } else {
-                if (manager.d(managerCallback)) {
-                    manager.d.b = snackbarDuration;
+                if (manager.isNextSnackbarLocked(managerCallback)) {
+                    manager.nextSnackbar.duration = snackbarDuration;
                 } else {
-                    manager.d = new p.c(snackbarDuration, managerCallback);
+                    manager.nextSnackbar = new SnackbarManager.SnackbarRecord(snackbarDuration, managerCallback);
                 }
-                final p.c current = manager.c;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.c = null;
-                    manager.h();
+                final SnackbarManager.SnackbarRecord current = manager.currentSnackbar;
+                if (current == null || !manager.cancelSnackbarLocked(current, 4)) {
+                    manager.currentSnackbar = null;
+                    manager.showNextSnackbarLocked();
                 }
             }
         }

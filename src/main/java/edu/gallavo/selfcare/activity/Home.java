@@ -75,7 +75,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class Home extends AppCompatActivity implements NavigationView.a, ApiConstants {
+public class Home extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, ApiConstants {
 
     public static final int NO_OFFSET = 0;
     public Calendar calendar;
@@ -136,7 +136,7 @@ public class Home extends AppCompatActivity implements NavigationView.a, ApiCons
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        View headerView = navigationView.g0.a0.getChildAt(0);
+        View headerView = navigationView.presenter.headerLayout.getChildAt(0);
         profileImage = headerView.findViewById(R.id.image_profile);
         profileName = headerView.findViewById(R.id.profile_name);
         navigationView.setNavigationItemSelectedListener(this);
@@ -167,7 +167,7 @@ public class Home extends AppCompatActivity implements NavigationView.a, ApiCons
 
     // Only Logout has work behind it: the server's logout, then back to SplashActivity
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.nav_logout) {
             progress.setVisibility(View.VISIBLE);
             loadAttendance(1);

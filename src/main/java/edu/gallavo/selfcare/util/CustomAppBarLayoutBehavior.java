@@ -17,10 +17,9 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
 
     // Touch handling only goes to the default behaviour while dragging is enabled
     @Override
-    public boolean A(CoordinatorLayout coordinatorLayout, View view, MotionEvent motionEvent) {
-        AppBarLayout appBarLayout = (AppBarLayout) view;
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, MotionEvent motionEvent) {
         if (this.dragEnabled) {
-            return super.A(coordinatorLayout, appBarLayout, motionEvent);
+            return super.onTouchEvent(coordinatorLayout, appBarLayout, motionEvent);
         }
         return false;
     }

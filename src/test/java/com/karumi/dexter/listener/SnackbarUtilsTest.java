@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 public class SnackbarUtilsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final int[] seen = {0, -1, 0}; // shown, dismiss event, action clicks
-    private final BaseTransientBottomBar.f<Snackbar> callback = new BaseTransientBottomBar.f<Snackbar>() {
-        public void b(Snackbar bar) {
+    private final BaseTransientBottomBar.BaseCallback<Snackbar> callback = new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        public void onShown(Snackbar bar) {
             seen[0]++;
         }
 
-        public void a(Snackbar bar, int event) {
+        public void onDismissed(Snackbar bar, int event) {
             seen[1] = event;
         }
     };

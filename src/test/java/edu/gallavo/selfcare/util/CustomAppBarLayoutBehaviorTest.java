@@ -26,13 +26,13 @@ public class CustomAppBarLayoutBehaviorTest {
         bar.layout(0, 0, 100, 100);
         CustomAppBarLayoutBehavior b = new CustomAppBarLayoutBehavior(false);
         MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0);
-        assertFalse(b.A(parent, bar, down));
+        assertFalse(b.onTouchEvent(parent, bar, down));
         assertFalse(b.onStartNestedScroll(parent, bar, bar, bar, 2, 0));
         ((CoordinatorLayout.LayoutParams) bar.getLayoutParams()).setBehavior(b);
         assertFalse(parent.onStartNestedScroll(bar, bar, View.SCROLL_AXIS_VERTICAL, 0));
         b.dragEnabled = true;
-        assertTrue(b.A(parent, bar, down));
-        assertTrue(b.A(parent, bar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 20, 0)));
+        assertTrue(b.onTouchEvent(parent, bar, down));
+        assertTrue(b.onTouchEvent(parent, bar, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 20, 0)));
         assertEquals(-30, bar.getTop());
         assertTrue(b.onStartNestedScroll(parent, bar, bar, bar, 2, 0));
         assertTrue(parent.onStartNestedScroll(bar, bar, View.SCROLL_AXIS_VERTICAL, 0));

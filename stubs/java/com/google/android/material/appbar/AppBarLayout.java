@@ -1,4 +1,4 @@
-// Stand-in for Material's AppBarLayout: a vertical bar whose Behavior drags it (touch, R8 name A) and nested-scrolls it.
+// Stand-in for Material's AppBarLayout: a vertical bar whose Behavior drags it (touch) and nested-scrolls it.
 package com.google.android.material.appbar;
 
 import android.content.Context;
@@ -35,7 +35,8 @@ public class AppBarLayout extends LinearLayout {
             return dy;
         }
 
-        public boolean A(CoordinatorLayout parent, View child, MotionEvent ev) {
+        @Override
+        public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
             int y = (int) ev.getY();
             switch (ev.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
@@ -49,11 +50,6 @@ public class AppBarLayout extends LinearLayout {
             }
             lastY = y;
             return true;
-        }
-
-        @Override
-        public boolean onTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
-            return A(parent, child, ev);
         }
 
         @Override

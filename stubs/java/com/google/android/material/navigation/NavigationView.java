@@ -20,12 +20,12 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import com.google.android.material.R;
 
 public class NavigationView extends FrameLayout {
-    public final Rows g0;
+    public final Rows presenter;
     private final MenuBuilder menu;
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
-    public interface a {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     public NavigationView(Context context, AttributeSet attrs) {
@@ -33,19 +33,19 @@ public class NavigationView extends FrameLayout {
         if (getBackground() == null) {
             setBackgroundColor(Color.WHITE);
         }
-        g0 = new Rows(context);
+        presenter = new Rows(context);
         ScrollView scroll = new ScrollView(context);
-        scroll.addView(g0);
+        scroll.addView(presenter);
         addView(scroll);
         menu = new MenuBuilder(context) {
             @Override
             public void onItemsChanged(boolean structureChanged) {
                 super.onItemsChanged(structureChanged);
-                g0.show();
+                presenter.show();
             }
         };
         TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.NavigationView);
-        LayoutInflater.from(context).inflate(values.getResourceId(R.styleable.NavigationView_headerLayout, 0), g0.a0);
+        LayoutInflater.from(context).inflate(values.getResourceId(R.styleable.NavigationView_headerLayout, 0), presenter.headerLayout);
         new MenuInflater(context).inflate(values.getResourceId(R.styleable.NavigationView_menu, 0), menu);
         values.recycle();
     }
@@ -54,20 +54,20 @@ public class NavigationView extends FrameLayout {
         return menu;
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
-    // The header container a0 first, then one row per visible menu item.
+    // The header container headerLayout first, then one row per visible menu item.
     public class Rows extends LinearLayout {
-        public final LinearLayout a0;
+        public final LinearLayout headerLayout;
 
         Rows(Context context) {
             super(context);
             setOrientation(VERTICAL);
-            a0 = new LinearLayout(context);
-            a0.setOrientation(VERTICAL);
-            addView(a0);
+            headerLayout = new LinearLayout(context);
+            headerLayout.setOrientation(VERTICAL);
+            addView(headerLayout);
         }
 
         void show() {
@@ -79,7 +79,7 @@ public class NavigationView extends FrameLayout {
                 row.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), null, null, null);
                 row.setCompoundDrawablePadding(2 * pad);
                 row.setPadding(pad, pad, pad, pad);
-                row.setOnClickListener(v -> listener.a(item));
+                row.setOnClickListener(v -> listener.onNavigationItemSelected(item));
                 addView(row);
             }
         }
