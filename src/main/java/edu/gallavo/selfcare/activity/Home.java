@@ -136,7 +136,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        View headerView = navigationView.presenter.headerLayout.getChildAt(0);
+        View headerView = navigationView.getHeaderView(0);
         profileImage = headerView.findViewById(R.id.image_profile);
         profileName = headerView.findViewById(R.id.profile_name);
         navigationView.setNavigationItemSelectedListener(this);
@@ -191,16 +191,11 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         Date currentDate = new Date();
 
         if (currentDate.compareTo(expiredDate) < 0) {
-            String token1 = model.userId;
-            String cusName = model.idToken;
-            String array = model.appKey;
-            String pass = model.fcmToken;
-            String cusId = model.redirectUrl;
             Map<String, String> map = new LinkedHashMap<>();
 
             try {
                 map.put("Content-Type", "application/x-www-form-urlencoded");
-                map.put(URLEncoder.encode(Arrays.toString(HEADER_TOKEN), "UTF-8"), token1);
+                map.put(URLEncoder.encode(Arrays.toString(HEADER_TOKEN), "UTF-8"), model.userId);
 
                 if (flag == 0) {
                     map.put(URLEncoder.encode(Arrays.toString(HEADER_ACTION), "UTF-8"), URLEncoder.encode(Arrays.toString(ACTION_LOAD), "UTF-8"));
@@ -208,22 +203,22 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                     map.put(URLEncoder.encode(Arrays.toString(HEADER_ACTION), "UTF-8"), URLEncoder.encode(Arrays.toString(ACTION_LOGOUT), "UTF-8"));
                 }
 
-                map.put(URLEncoder.encode(Arrays.toString(HEADER_CUS_NAME), "UTF-8"), cusName);
-                map.put(URLEncoder.encode(Arrays.toString(HEADER_ARRAY), "UTF-8"), array);
+                map.put(URLEncoder.encode(Arrays.toString(HEADER_CUS_NAME), "UTF-8"), model.idToken);
+                map.put(URLEncoder.encode(Arrays.toString(HEADER_ARRAY), "UTF-8"), model.appKey);
                 map.put(URLEncoder.encode(Arrays.toString(HEADER_CLIENT), "UTF-8"), URLEncoder.encode(Arrays.toString(CLIENT_VALUE), "UTF-8"));
-                map.put(URLEncoder.encode(Arrays.toString(HEADER_PASS), "UTF-8"), pass);
+                map.put(URLEncoder.encode(Arrays.toString(HEADER_PASS), "UTF-8"), model.fcmToken);
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
 
             APIInterface apiInterface = AppUtils.getApiClient().create(APIInterface.class);
-            Call<String> body = apiInterface.getBody(map, cusId);
+            Call<String> body = apiInterface.getBody(map, model.redirectUrl);
 
             body.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    String cipher = response.body();
+                    String responseBody = response.body();
                     String decryptedValue = null;
 
                     // The response body is AES encrypted and Base64 encoded
@@ -231,10 +226,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         IvParameterSpec iv = new IvParameterSpec("RandomInitVector".getBytes("UTF-8"));
                         SecretKeySpec skeySpec = new SecretKeySpec("AES_KEY_16_BYTES".getBytes("UTF-8"), "AES");
 
-                        Cipher cipher1 = Cipher.getInstance("AES/CBC/PKCS5PADDING");
-                        cipher1.init(Cipher.DECRYPT_MODE, skeySpec, iv);
+                        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING");
+                        cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
-                        byte[] original = cipher1.doFinal(Base64.decode(cipher, Base64.NO_WRAP));
+                        byte[] original = cipher.doFinal(Base64.decode(responseBody, Base64.NO_WRAP));
                         decryptedValue = new String(original);
 
                     } catch (Exception ex) {
@@ -305,13 +300,13 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                         dateView.append(dSpannableString);
                                     }
 
-                                    Menu mMenu = navigationView.getMenu();
-                                    MenuItem nav_leave_approval = mMenu.findItem(R.id.nav_leave_approve);
-                                    MenuItem nav_cancel_approval = mMenu.findItem(R.id.nav_cancel_approve);
-                                    MenuItem nav_perm_approval = mMenu.findItem(R.id.nav_perm_approve);
-                                    MenuItem nav_proctor_approval = mMenu.findItem(R.id.nav_proctor_approve);
-                                    MenuItem navWorkload = mMenu.findItem(R.id.nav_workload);
-                                    MenuItem navTimetable = mMenu.findItem(R.id.nav_timetable);
+                                    Menu menu = navigationView.getMenu();
+                                    MenuItem nav_leave_approval = menu.findItem(R.id.nav_leave_approve);
+                                    MenuItem nav_cancel_approval = menu.findItem(R.id.nav_cancel_approve);
+                                    MenuItem nav_perm_approval = menu.findItem(R.id.nav_perm_approve);
+                                    MenuItem nav_proctor_approval = menu.findItem(R.id.nav_proctor_approve);
+                                    MenuItem navWorkload = menu.findItem(R.id.nav_workload);
+                                    MenuItem navTimetable = menu.findItem(R.id.nav_timetable);
 
                                     nav_leave_approval.setVisible(false);
                                     nav_cancel_approval.setVisible(false);
@@ -341,10 +336,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                                     nav_leave_approval.setTitle("Leave Approval");
                                                 } else {
                                                     String title = "Leave Approval (" + leave_approval_count + ")";
-                                                    SpannableString text13 = new SpannableString(title);
-                                                    text13.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
-                                                    text13.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
-                                                    nav_leave_approval.setTitle(text13);
+                                                    SpannableString styledTitle = new SpannableString(title);
+                                                    styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
+                                                    styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
+                                                    nav_leave_approval.setTitle(styledTitle);
                                                 }
                                             }
 
@@ -355,10 +350,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                                     nav_cancel_approval.setTitle("Cancellation Approval");
                                                 } else {
                                                     String title = "Cancellation Approval (" + cancel_approval_count + ")";
-                                                    SpannableString text13 = new SpannableString(title);
-                                                    text13.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
-                                                    text13.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
-                                                    nav_cancel_approval.setTitle(text13);
+                                                    SpannableString styledTitle = new SpannableString(title);
+                                                    styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
+                                                    styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
+                                                    nav_cancel_approval.setTitle(styledTitle);
                                                 }
                                             }
                                         }
@@ -371,10 +366,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                             nav_perm_approval.setTitle("Permission Approval");
                                         } else {
                                             String title = "Permission Approval (" + permission_approval_count + ")";
-                                            SpannableString text13 = new SpannableString(title);
-                                            text13.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
-                                            text13.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
-                                            nav_perm_approval.setTitle(text13);
+                                            SpannableString styledTitle = new SpannableString(title);
+                                            styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
+                                            styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
+                                            nav_perm_approval.setTitle(styledTitle);
                                         }
                                     }
 
@@ -385,10 +380,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                             nav_proctor_approval.setTitle("Proctee Leave Approval");
                                         } else {
                                             String title = "Proctee Leave Approval (" + proctor_approval_count + ")";
-                                            SpannableString text13 = new SpannableString(title);
-                                            text13.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
-                                            text13.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
-                                            nav_proctor_approval.setTitle(text13);
+                                            SpannableString styledTitle = new SpannableString(title);
+                                            styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
+                                            styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
+                                            nav_proctor_approval.setTitle(styledTitle);
                                         }
                                     }
 
@@ -555,11 +550,11 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
     public void updateMenuBadges() {
         if (navigationView != null) {
-            Menu mMenu = navigationView.getMenu();
-            MenuItem nav_leave_approval = mMenu.findItem(R.id.nav_leave_approve);
-            MenuItem nav_cancel_approval = mMenu.findItem(R.id.nav_cancel_approve);
-            MenuItem nav_perm_approval = mMenu.findItem(R.id.nav_perm_approve);
-            MenuItem nav_proctor_approval = mMenu.findItem(R.id.nav_proctor_approve);
+            Menu menu = navigationView.getMenu();
+            MenuItem nav_leave_approval = menu.findItem(R.id.nav_leave_approve);
+            MenuItem nav_cancel_approval = menu.findItem(R.id.nav_cancel_approve);
+            MenuItem nav_perm_approval = menu.findItem(R.id.nav_perm_approve);
+            MenuItem nav_proctor_approval = menu.findItem(R.id.nav_proctor_approve);
 
             int leave_approval_count = prefs.getInt("leaveApproval", 0);
 
@@ -567,10 +562,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_leave_approval.setTitle("Leave Approval");
             } else {
                 String title = "Leave Approval (" + leave_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
-                nav_leave_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
+                nav_leave_approval.setTitle(styledTitle);
             }
 
             int permission_approval_count = prefs.getInt("permissionApproval", 0);
@@ -578,10 +573,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_perm_approval.setTitle("Permission Approval");
             } else {
                 String title = "Permission Approval (" + permission_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
-                nav_perm_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
+                nav_perm_approval.setTitle(styledTitle);
             }
 
             int cancel_approval_count = prefs.getInt("cancelApproval", 0);
@@ -589,10 +584,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_cancel_approval.setTitle("Cancellation Approval");
             } else {
                 String title = "Cancellation Approval (" + cancel_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
-                nav_cancel_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
+                nav_cancel_approval.setTitle(styledTitle);
             }
 
             int proctor_approval_count = prefs.getInt("proctorApproval", 0);
@@ -600,10 +595,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_proctor_approval.setTitle("Proctee Leave Approval");
             } else {
                 String title = "Proctee Leave Approval (" + proctor_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
-                nav_proctor_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
+                nav_proctor_approval.setTitle(styledTitle);
             }
         }
     }
@@ -665,11 +660,11 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         registerReceiver(networkReceiver, intentFilter);
 
         if (navigationView != null) {
-            Menu mMenu = navigationView.getMenu();
-            MenuItem nav_leave_approval = mMenu.findItem(R.id.nav_leave_approve);
-            MenuItem nav_cancel_approval = mMenu.findItem(R.id.nav_cancel_approve);
-            MenuItem nav_perm_approval = mMenu.findItem(R.id.nav_perm_approve);
-            MenuItem nav_proctor_approval = mMenu.findItem(R.id.nav_proctor_approve);
+            Menu menu = navigationView.getMenu();
+            MenuItem nav_leave_approval = menu.findItem(R.id.nav_leave_approve);
+            MenuItem nav_cancel_approval = menu.findItem(R.id.nav_cancel_approve);
+            MenuItem nav_perm_approval = menu.findItem(R.id.nav_perm_approve);
+            MenuItem nav_proctor_approval = menu.findItem(R.id.nav_proctor_approve);
 
             int leave_approval_count = prefs.getInt("leaveApproval", 0);
 
@@ -677,10 +672,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_leave_approval.setTitle("Leave Approval");
             } else {
                 String title = "Leave Approval (" + leave_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
-                nav_leave_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 14, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 14, title.length(), 0);
+                nav_leave_approval.setTitle(styledTitle);
             }
 
             int permission_approval_count = prefs.getInt("permissionApproval", 0);
@@ -688,10 +683,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_perm_approval.setTitle("Permission Approval");
             } else {
                 String title = "Permission Approval (" + permission_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
-                nav_perm_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 19, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 19, title.length(), 0);
+                nav_perm_approval.setTitle(styledTitle);
             }
 
             int cancel_approval_count = prefs.getInt("cancelApproval", 0);
@@ -699,10 +694,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_cancel_approval.setTitle("Cancellation Approval");
             } else {
                 String title = "Cancellation Approval (" + cancel_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
-                nav_cancel_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 21, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 21, title.length(), 0);
+                nav_cancel_approval.setTitle(styledTitle);
             }
 
             int proctor_approval_count = prefs.getInt("proctorApproval", 0);
@@ -710,10 +705,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 nav_proctor_approval.setTitle("Proctee Leave Approval");
             } else {
                 String title = "Proctee Leave Approval (" + proctor_approval_count + ")";
-                SpannableString text13 = new SpannableString(title);
-                text13.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
-                text13.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
-                nav_proctor_approval.setTitle(text13);
+                SpannableString styledTitle = new SpannableString(title);
+                styledTitle.setSpan(new ForegroundColorSpan(Color.RED), 22, title.length(), 0);
+                styledTitle.setSpan(new StyleSpan(Typeface.BOLD), 22, title.length(), 0);
+                nav_proctor_approval.setTitle(styledTitle);
             }
         }
     }

@@ -49,11 +49,7 @@ import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, ApiConstants {
 
-    public static final int DEFAULT_MODE;
-
-    static {
-        DEFAULT_MODE = 0;
-    }
+    public static final int DEFAULT_MODE = 0;
 
     public ToolDotProgress progressBar;
     public TextInputLayout userLayout,pwdLayout,otpLayout;

@@ -139,12 +139,12 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 }
             }
 
-            ImageView logo = (ImageView) findViewById(R.id.logo);
-            TextView title = (TextView) findViewById(R.id.title);
-            TextView vit = (TextView) findViewById(R.id.vit);
+            ImageView logo = findViewById(R.id.logo);
+            TextView title = findViewById(R.id.title);
+            TextView vit = findViewById(R.id.vit);
 
-            signInButton = (SignInButton) findViewById(R.id.sign_in_button);
-            progressBar = (ToolDotProgressWhite) findViewById(R.id.progressbar);
+            signInButton = findViewById(R.id.sign_in_button);
+            progressBar = findViewById(R.id.progressbar);
 
             signInButton.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -238,11 +238,11 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         for (int i = 0; i < signInButton.getChildCount(); i++) {
             View signText = signInButton.getChildAt(i);
             if (signText instanceof TextView) {
-                TextView ttext = (TextView) signText;
+                TextView buttonText = (TextView) signText;
 
-                ttext.setText(getString(R.string.sign_in_title));
-                ttext.setTextColor(getResources().getColor(R.color.black));
-                ttext.setTextSize(16f);
+                buttonText.setText(getString(R.string.sign_in_title));
+                buttonText.setTextColor(getResources().getColor(R.color.black));
+                buttonText.setTextSize(16f);
                 break;
             }
         }
@@ -257,8 +257,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
                 if (data == null) {
                     signInResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 } else {
-                    Status status = (Status) data.getParcelableExtra("googleSignInStatus");
-                    GoogleSignInAccount signedInAccount = (GoogleSignInAccount) data.getParcelableExtra("googleSignInAccount");
+                    Status status = data.getParcelableExtra("googleSignInStatus");
+                    GoogleSignInAccount signedInAccount = data.getParcelableExtra("googleSignInAccount");
                     if (signedInAccount == null) {
                         signInResult = new GoogleSignInResult(null, status == null ? Status.RESULT_INTERNAL_ERROR : status);
                     } else {
@@ -287,17 +287,17 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
         // the intent depends on which sign-in implementation is available
         switch (GoogleSignInClient.IMPLEMENTATION_CASES[client.signInImplementation() - 1]) {
             case 1: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.options;
+                GoogleSignInOptions options = client.options;
                 SignInIntentBuilder.LOGGER.d("getFallbackSignInIntent()");
                 signInIntent = SignInIntentBuilder.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                signInIntent = SignInIntentBuilder.getSignInIntent(context, (GoogleSignInOptions) client.options);
+                signInIntent = SignInIntentBuilder.getSignInIntent(context, client.options);
                 break;
             default: {
-                GoogleSignInOptions options = (GoogleSignInOptions) client.options;
+                GoogleSignInOptions options = client.options;
                 SignInIntentBuilder.LOGGER.d("getNoImplementationSignInIntent()");
                 signInIntent = SignInIntentBuilder.getSignInIntent(context, options);
                 signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
@@ -372,8 +372,8 @@ public class SplashActivity extends AppCompatActivity implements View.OnClickLis
 
                         cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
 
-                        byte[] encrypted = cipher.doFinal(Base64.decode(data, Base64.NO_WRAP));
-                        originalString = new String(encrypted);
+                        byte[] decrypted = cipher.doFinal(Base64.decode(data, Base64.NO_WRAP));
+                        originalString = new String(decrypted);
 
                     } catch (Exception ex) {
                         ex.printStackTrace();

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -20,7 +21,7 @@ import androidx.appcompat.view.menu.MenuItemImpl;
 import com.google.android.material.R;
 
 public class NavigationView extends FrameLayout {
-    public final Rows presenter;
+    private final Rows presenter;
     private final MenuBuilder menu;
     private OnNavigationItemSelectedListener listener;
 
@@ -48,6 +49,10 @@ public class NavigationView extends FrameLayout {
         LayoutInflater.from(context).inflate(values.getResourceId(R.styleable.NavigationView_headerLayout, 0), presenter.headerLayout);
         new MenuInflater(context).inflate(values.getResourceId(R.styleable.NavigationView_menu, 0), menu);
         values.recycle();
+    }
+
+    public View getHeaderView(int index) {
+        return presenter.headerLayout.getChildAt(index);
     }
 
     public Menu getMenu() {
