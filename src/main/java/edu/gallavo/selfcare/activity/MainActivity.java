@@ -281,9 +281,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                     String key = "YOUR-16-BYTE-KEY";
 
-                    String decryptQuery = key;
-
-                    SecretKeySpec keySpec = new SecretKeySpec(decryptQuery.getBytes("UTF-8"), AES);
+                    SecretKeySpec keySpec = new SecretKeySpec(key.getBytes("UTF-8"), AES);
 
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5PADDING"); //PKCS5Padding
                     cipher.init(Cipher.DECRYPT_MODE, keySpec, ivspec);

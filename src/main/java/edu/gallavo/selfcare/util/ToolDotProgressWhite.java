@@ -28,12 +28,9 @@ public class ToolDotProgressWhite extends View {
     public int dotSpacing = 20;
 
     public class DotAnimation extends Animation {
-        public DotAnimation(DotProgressWhiteAnimationListener listener) {
-        }
-
         @Override
-        public void applyTransformation(float f, Transformation transformation) {
-            super.applyTransformation(f, transformation);
+        public void applyTransformation(float interpolatedTime, Transformation transformation) {
+            super.applyTransformation(interpolatedTime, transformation);
             ToolDotProgressWhite.this.invalidate();
         }
     }
@@ -42,33 +39,33 @@ public class ToolDotProgressWhite extends View {
         super(context, attributeSet);
         // At density 2 the sizes become spacing 40, radius 10 and active radius 16 px; fractional
         // results are truncated.
-        float f = getResources().getDisplayMetrics().density;
-        this.dotSpacing = (int) (this.dotSpacing * f);
-        this.dotRadius = (int) (this.dotRadius * f);
-        this.activeDotRadius = (int) (this.activeDotRadius * f);
-        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.dotProgress, 0, 0);
+        float density = getResources().getDisplayMetrics().density;
+        this.dotSpacing = (int) (this.dotSpacing * density);
+        this.dotRadius = (int) (this.dotRadius * density);
+        this.activeDotRadius = (int) (this.activeDotRadius * density);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attributeSet, Styleable.dotProgress, 0, 0);
         try {
             // Indices 0, 1 and 2 are read as color, count and duration; white stays unless the
             // layout sets a color.
-            this.dotColor = obtainStyledAttributes.getColor(0, this.dotColor);
-            this.dotCount = obtainStyledAttributes.getInteger(1, this.dotCount);
+            this.dotColor = attributes.getColor(0, this.dotColor);
+            this.dotCount = attributes.getInteger(1, this.dotCount);
             // Clamped to 1..100 dots, so 0 becomes 1.
             this.dotCount = Math.min(Math.max(this.dotCount, 1), 100);
-            this.animationDuration = obtainStyledAttributes.getInteger(2, this.animationDuration);
+            this.animationDuration = attributes.getInteger(2, this.animationDuration);
             // Clamped to 100..3000 ms, so 5000 becomes 3000.
             this.animationDuration = Math.min(Math.max(this.animationDuration, 100), 3000);
         } finally {
-            obtainStyledAttributes.recycle();
+            attributes.recycle();
         }
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        DotAnimation dotAnimation = new DotAnimation(null);
+        DotAnimation dotAnimation = new DotAnimation();
         dotAnimation.setDuration(this.animationDuration);
-        // -1 repeats without end; each attach starts a new animation.
-        dotAnimation.setRepeatCount(-1);
+        // Repeats without end; each attach starts a new animation.
+        dotAnimation.setRepeatCount(Animation.INFINITE);
         dotAnimation.setInterpolator(new LinearInterpolator());
         dotAnimation.setAnimationListener(new DotProgressWhiteAnimationListener(this));
         startAnimation(dotAnimation);
@@ -76,27 +73,27 @@ public class ToolDotProgressWhite extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        int i;
+        int radius;
         super.onDraw(canvas);
         if (isShown()) {
             Paint paint = new Paint();
             paint.setColor(this.dotColor);
-            for (int i2 = 0; i2 < this.dotCount; i2++) {
-                if (i2 == this.currentIndex) {
-                    i = this.activeDotRadius;
+            for (int index = 0; index < this.dotCount; index++) {
+                if (index == this.currentIndex) {
+                    radius = this.activeDotRadius;
                 } else {
-                    i = this.dotRadius;
+                    radius = this.dotRadius;
                 }
-                // Dot i is centred at spacing × i + spacing / 2; y equals the active radius, so
+                // Dot index is centred at spacing × index + spacing / 2; y equals the active radius, so
                 // the biggest dot touches the top edge.
-                canvas.drawCircle((this.dotSpacing * i2) + (this.dotSpacing / 2), this.activeDotRadius, i, paint);
+                canvas.drawCircle((this.dotSpacing * index) + (this.dotSpacing / 2), this.activeDotRadius, radius, paint);
             }
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Parent measure specs are ignored; width is spacing × count.
         setMeasuredDimension(this.dotSpacing * this.dotCount, this.activeDotRadius * 2);
     }
