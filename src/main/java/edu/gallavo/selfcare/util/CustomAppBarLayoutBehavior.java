@@ -40,7 +40,7 @@ public class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
      * Answers only from dragEnabled, so nested scrolling never starts while it is false.
      */
     @Override
-    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View view, View view2, int i, int i2) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout appBarLayout, View directTargetChild, View target, int axes, int type) {
         return this.dragEnabled;
     }
 }
