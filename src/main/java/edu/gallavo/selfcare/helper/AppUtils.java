@@ -23,12 +23,17 @@ public class AppUtils {
             "/system/bin/failsafe/su", "/data/local/su", "/data/local/bin/su", "/data/local/xbin/su", "/su/bin/su"};
     private static final String[] HOOK_CLASSES = {"de.robv.android.xposed.XposedBridge", "com.saurik.substrate.MS"};
 
-    /** The HTTP client for the backend at {@link ApiConstants#BASE_URL}: answers as strings, on the main thread. */
-    public static Retrofit getApiClient() {
-        return new Retrofit.Builder().baseUrl(ApiConstants.BASE_URL)
-                .addConverterFactory(ScalarsConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .build();
+    private static Retrofit apiClient;
+
+    /** The HTTP client for the backend at {@link ApiConstants#BASE_URL}: answers as strings, on the main thread; made once. */
+    public static synchronized Retrofit getApiClient() {
+        if (apiClient == null) {
+            apiClient = new Retrofit.Builder().baseUrl(ApiConstants.BASE_URL)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
+                    .build();
+        }
+        return apiClient;
     }
 
     public static boolean isInstalledFromPlayStore(Context context) {
